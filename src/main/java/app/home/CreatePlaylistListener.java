@@ -1,0 +1,27 @@
+package app.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.welvimex.musicmp3.App;
+
+import app.playlist.dialog.CreatePlaylistDialog;
+
+public final class CreatePlaylistListener implements View.OnClickListener {
+    public final HomeFragment.PlaylistSection section;
+
+    public CreatePlaylistListener(HomeFragment.PlaylistSection section) {
+        this.section = section;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Context context = App.instance;
+        CreatePlaylistDialog dialog = new CreatePlaylistDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("name", context.getPackageName());
+        dialog.setArguments(bundle);
+        dialog.show(section.fragment.getChildFragmentManager(), "CREATE_PLAYLIST");
+    }
+}

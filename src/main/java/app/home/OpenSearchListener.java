@@ -1,0 +1,18 @@
+package app.home;
+
+import android.view.View;
+
+import app.page.NoAdsFragment;
+
+public final class OpenSearchListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public OpenSearchListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.activity.getRouter().getNavigator().show(new NoAdsFragment());
+    }
+}

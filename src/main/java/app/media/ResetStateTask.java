@@ -1,0 +1,11 @@
+package app.media;
+
+import app.lyric.LyricsSettings;
+
+public final class ResetStateTask implements Runnable {
+    @Override
+    public void run() {
+        LyricsSettings.disableAutoLoad();
+        LyricsSettings.setUseLocalLyric(true);
+    }
+}

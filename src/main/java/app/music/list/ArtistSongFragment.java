@@ -1,0 +1,71 @@
+package app.music.list;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lzx.starrysky.SongInfo;
+import com.musicgo.musicplayer.musictube.smart.R;
+import com.welvimex.musicmp3.App;
+
+import app.lyric.SongFetcher;
+import app.media.MusicHelper;
+
+import java.util.ArrayList;
+
+public class ArtistSongFragment extends BaseListFragment {
+
+    public n.e.a.a.j_2 cursor = null;
+    public String artistId;
+
+    @Override
+    public void bindItem(f.b0.a.a.e.c holder, final Object entry, int position) {
+        final SongInfo data = (SongInfo) entry;
+        if(TextUtils.isEmpty(data.o())) {
+            ((f.f.a.h_2) ((f.f.a.h_2) f.c.b.a.a_2.c(data, f.f.a.b.f(App.instance), R.drawable.default_cover))
+                    .f(R.drawable.default_cover)).A((ImageView) holder.c(R.id.cover_iv));
+        } else {
+            MusicHelper.loadImage(data.o(), (ImageView) holder.c(R.id.cover_iv), R.drawable.default_cover);
+        }
+        ((TextView) holder.c(R.id.tv_title)).setText(data.q());
+        ((TextView) holder.c(R.id.tv_artist)).setText(data.e());
+        holder.itemView.setOnClickListener(new ArtistEqualizerListener(this, data));
+        holder.c(R.id.menu_tv).setVisibility(View.VISIBLE);
+        holder.c(R.id.menu_tv).setOnClickListener(new ArtistMenuListener(this, data));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.song_list_item;
+    }
+
+
+    @Override
+    public ArrayList<SongInfo> fetchItems() {
+        try {
+            final Pair<n.e.a.a.j_2, ArrayList<SongInfo>> result = SongFetcher.searchSongs(artistId, this.cursor);
+            if (result != null) {
+                this.cursor = result.first;
+                return result.second;
+            }
+        } catch (Throwable e) {
+            e.getMessage();
+        }
+        return null;
+    }
+
+    @Override
+    public void setupViews(View view, Bundle savedInstanceState) {
+        setToolbarTitle(getArguments().getString("name"));
+        artistId = getArguments().getString("id");
+    }
+
+    @Override
+    public boolean hasMorePages() {
+        return cursor != null;
+    }
+
+}

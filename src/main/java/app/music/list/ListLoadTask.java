@@ -1,0 +1,119 @@
+package app.music.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAd;
+
+import java.util.ArrayList;
+
+import ads.vungle.ActivityHelper;
+import ads.vungle.AdManager;
+import ads.recommend.RecommendAds;
+import modules.player.app.adapter.HeaderAdapterWrapper;
+import app.lyric.LyricsSettings;
+import modules.paging.recycler.LayoutManagerHelper;
+import modules.paging.recycler.LoadMoreStrategy;
+import modules.paging.recycler.RecyclerLoadMoreHelper;
+import modules.task.async.AsyncLoadTask;
+
+public class ListLoadTask extends AsyncLoadTask {
+    public final BaseListFragment fragment;
+
+    public ListLoadTask(BaseListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object load() throws InterruptedException {
+        return fragment.fetchItems();
+    }
+
+    @Override
+    public void onResult(Object object) {
+        ArrayList<Object> data = (ArrayList<Object>) object;
+        fragment.progressView.setVisibility(View.GONE);
+        if (data != null && data.size() > 0) {
+            fragment.emptyView.setVisibility(View.GONE);
+            if (fragment.loading) {
+                int positionStart = fragment.adapter.getItemCount();
+                int itemCount = data.size();
+
+                // The ad goes two rows after the current end of the list
+                NativeAd nativeAd = AdManager.getNativeAd();
+                if(nativeAd!=null && fragment.items.size()> 4){
+                    int adPosition = positionStart + 2;
+                    fragment.adapter.adItems.put(adPosition, new HeaderAdapterWrapper.AdItem(AdManager.createAdView(fragment.getLifecycleActivity(), nativeAd), adPosition));
+                    itemCount++;
+                }
+                else if(fragment.items.size()> 4) {
+                    View cachedLayout = ActivityHelper.getCachedAdView();
+                    if(cachedLayout==null && LyricsSettings.isAnyLyricEnabled()){
+                        cachedLayout = RecommendAds.createRecommendView(fragment.activity);
+                    }
+                    if(cachedLayout!=null) {
+                        int adPosition = positionStart + 2;
+                        fragment.adapter.adItems.put(adPosition, new HeaderAdapterWrapper.AdItem(cachedLayout, adPosition));
+                        itemCount++;
+                    }
+                }
+
+                fragment.items.addAll(data);
+                fragment.adapter.notifyItemRangeInserted(positionStart, itemCount);
+            } else {
+                fragment.adapter.adItems.clear();
+                int positionStart = fragment.adapter.getItemCount();
+
+                NativeAd nativeAd = AdManager.getNativeAd();
+                if (nativeAd!=null && fragment.items.size()> 4) {
+                    fragment.adapter.adItems.put(2, new HeaderAdapterWrapper.AdItem(AdManager.createAdView(fragment.getLifecycleActivity(), nativeAd), 2));
+                }
+                else if(fragment.items.size()> 4) {
+                    View cachedLayout = ActivityHelper.getCachedAdView();
+                    if(cachedLayout==null && LyricsSettings.isAnyLyricEnabled()){
+                        cachedLayout = RecommendAds.createRecommendView(fragment.activity);
+                    }
+                    if(cachedLayout!=null) {
+                        int adPosition = positionStart + 2;
+                        fragment.adapter.adItems.put(adPosition, new HeaderAdapterWrapper.AdItem(cachedLayout, adPosition));
+                    }
+                }
+                fragment.items.clear();
+                fragment.items.addAll(data);
+                fragment.adapter.notifyDataSetChanged();
+            }
+            if (fragment.hasMorePages()) {
+                if (fragment.pagination == null && fragment.recyclerView != null) {
+                    RecyclerView recyclerView = fragment.recyclerView;
+                    if (recyclerView.getAdapter() == null) {
+                        throw new IllegalStateException("Adapter needs to be set!");
+                    }
+                    if (recyclerView.getLayoutManager() == null) {
+                        throw new IllegalStateException("LayoutManager needs to be set on the RecyclerView");
+                    }
+                    fragment.pagination = new RecyclerLoadMoreHelper(
+                            recyclerView,
+                            fragment.paginationListener,
+                            5,
+                            true,
+                            LoadMoreStrategy.DEFAULT,
+                            new LayoutManagerHelper(recyclerView.getLayoutManager()));
+                }
+                fragment.pagination.setEnabled(true);
+                fragment.loading = false;
+                fragment.exhausted = false;
+            } else if (fragment.pagination != null) {
+                fragment.pagination.setEnabled(false);
+                fragment.loading = false;
+                fragment.exhausted = true;
+            }
+        } else if (!fragment.loading) {
+            fragment.emptyView.setVisibility(View.VISIBLE);
+        } else if (fragment.pagination != null) {
+            fragment.pagination.setEnabled(false);
+            fragment.loading = false;
+            fragment.exhausted = true;
+        }
+    }
+}

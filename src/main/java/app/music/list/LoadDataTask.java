@@ -1,0 +1,80 @@
+package app.music.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public class LoadDataTask extends f.x.a.d_2 {
+    public final BaseGridFragment fragment;
+
+    public LoadDataTask(BaseGridFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() throws InterruptedException {
+        return fragment.loadItems();
+    }
+
+    @Override
+    public void e(Object obj) {
+        final ArrayList result = (ArrayList) obj;
+
+        fragment.progressView.setVisibility(View.GONE); //loading completed, let's hide loading anyway
+
+        if (result != null && result.size() > 0) {
+
+            fragment.emptyView.setVisibility(View.GONE); //always hide empty if we have items
+
+            // append when loading more, otherwise replace the list
+            if (fragment.loading) {
+                int startInsert = fragment.recyclerView.getAdapter().getItemCount();
+                int endInsert = result.size();
+                fragment.items.addAll(result);
+                fragment.recyclerView.getAdapter().notifyItemRangeInserted(startInsert, endInsert);
+            } else {
+                fragment.items.clear();
+                fragment.items.addAll(result);
+                fragment.recyclerView.getAdapter().notifyDataSetChanged();
+            }
+
+            if (fragment.hasMorePages()) {
+                if (fragment.loadMoreHelper == null) {
+                    RecyclerView recyclerView = fragment.recyclerView;
+                    if(recyclerView != null) {
+                        if (recyclerView.getAdapter() == null) {
+                            throw new IllegalStateException("Adapter needs to be set!");
+                        }
+                        if (recyclerView.getLayoutManager() == null) {
+                            throw new IllegalStateException("LayoutManager needs to be set on the RecyclerView");
+                        }
+                        fragment.loadMoreHelper = new f.w.b.e_2(recyclerView, fragment.loadMoreListener, 5, true,
+                                f.w.b.c.a, new f.w.b.a_2(recyclerView.getLayoutManager()));
+                    }
+                }
+                fragment.loadMoreHelper.a(true);
+                fragment.loading = false;
+                fragment.endReached = false;
+            } else {
+                if(fragment.loadMoreHelper == null) return;
+                fragment.loadMoreHelper.a(false);
+
+                fragment.loading = false;
+                fragment.endReached = true;
+            }
+        } else {
+            if (!fragment.loading) {
+                // first load returned nothing
+                fragment.emptyView.setVisibility(View.VISIBLE);
+            } else {
+                if(fragment.loadMoreHelper == null) return;
+                fragment.loadMoreHelper.a(false);
+
+                fragment.loading = false;
+                fragment.endReached = true;
+            }
+        }
+    }
+}

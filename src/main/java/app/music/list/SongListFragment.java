@@ -1,0 +1,76 @@
+package app.music.list;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lzx.starrysky.SongInfo;
+import com.musicgo.musicplayer.musictube.smart.R;
+import com.welvimex.musicmp3.App;
+
+import app.lyric.SongFetcher;
+import app.media.MusicHelper;
+import adapter.base.ViewHolder;
+import image.ImageLoader;
+import image.ImageRequestBuilder;
+import paging.SongCursor;
+import support.CoverRequests;
+
+import java.util.ArrayList;
+
+public class SongListFragment extends BaseListFragment {
+
+    public static final String TAG = SongListFragment.class.getSimpleName();
+    public SongCursor cursor = null;
+    public String listId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.song_list_item;
+    }
+
+    @Override
+    public ArrayList<SongInfo> fetchItems() {
+        try {
+            Pair<SongCursor, ArrayList<SongInfo>> pair = SongFetcher.searchSongs(listId, cursor);
+            if (pair != null) {
+                cursor = pair.first;
+                String message = "music getList cursor: " + cursor;
+                return pair.second;
+            }
+        } catch (Throwable e) {
+            e.getMessage();
+        }
+        return null;
+    }
+
+    @Override
+    public void bindItem(ViewHolder holder, Object item, int position) {
+        final SongInfo song = (SongInfo) item;
+        if (TextUtils.isEmpty(song.o())) {
+            ((ImageRequestBuilder) ((ImageRequestBuilder) CoverRequests.create(song, ImageLoader.from(App.instance), R.drawable.default_cover))
+                    .fallback(R.drawable.default_cover)).into((ImageView) holder.getView(R.id.cover_iv));
+        } else {
+            MusicHelper.loadImage(song.o(), (ImageView) holder.getView(R.id.cover_iv), R.drawable.default_cover);
+        }
+        ((TextView) holder.getView(R.id.tv_title)).setText(song.q());
+        ((TextView) holder.getView(R.id.tv_artist)).setText(song.e());
+        holder.itemView.setOnClickListener(new SongListClickListener(SongListFragment.this, song));
+        holder.getView(R.id.menu_tv).setVisibility(View.VISIBLE);
+        holder.getView(R.id.menu_tv).setOnClickListener(new SongListMenuClickListener(SongListFragment.this, song));
+    }
+
+    @Override
+    public boolean hasMorePages() {
+        return cursor != null;
+    }
+
+    @Override
+    public void setupViews(View v, Bundle savedInstanceState) {
+        listId = getArguments().getString("id");
+        setToolbarTitle(getArguments().getString("name"));
+    }
+}

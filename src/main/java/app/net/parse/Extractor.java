@@ -1,0 +1,4 @@
+package app.net.parse;
+
+public interface Extractor {
+}

@@ -1,0 +1,4 @@
+package app.net.result;
+
+public interface Outcome<T> {
+}

@@ -1,0 +1,5 @@
+package app.playback;
+
+public class EmptyHolder {
+
+}

@@ -1,0 +1,8 @@
+package app.playback;
+
+public class TrackKey {
+    public String value;
+    public TrackKey(String value){
+        this.value = value;
+    }
+}

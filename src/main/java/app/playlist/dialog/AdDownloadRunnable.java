@@ -1,0 +1,57 @@
+package app.playlist.dialog;
+
+import android.app.Activity;
+
+import ads.vungle.AdManager;
+import ads.vungle.VungleHelper;
+import app.ads.AppUtils;
+import com.config.remote.AdConfig;
+import com.player.app.login.LoginState;
+import app.lyric.DownloadManager;
+import app.media.UnityAdsInitializer;
+import app.media.UnityAdsLoadCallbackStub;
+import com.unity3d.ads.UnityAds;
+
+public class AdDownloadRunnable implements Runnable {
+
+    public final DownloadQualityDialog dialog;
+
+    @Override
+    public void run() {
+        if (dialog.songInfo == null) {
+            return;
+        }
+        try {
+            if (dialog.dialog != null && dialog.dialog.isShowing()) {
+                dialog.dialog.dismiss();
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+        if (!LoginState.getInstance().isLoggedIn()
+                && !AdManager.tryShowInterstitial()
+                && !VungleHelper.playPlacementAd()
+        ) {
+            Activity activity = dialog.activity;
+            try {
+                if (AdConfig.enabled && activity != null && !f.p.b.e_2.d().isPlaying()) {
+
+                    if (UnityAds.isReady(UnityAdsInitializer.appSecret)) {
+                        UnityAds.show(activity, UnityAdsInitializer.appSecret);
+                    } else {
+                        UnityAds.load(UnityAdsInitializer.appSecret, new UnityAdsLoadCallbackStub());
+                    }
+                }
+            } catch (Throwable throwable) {
+                throwable.getMessage();
+            }
+        }
+        dialog.songInfo.D(dialog.parsedUrl);
+        DownloadManager.addDownload(dialog.songInfo);
+        AppUtils.reportDownloadEvent(dialog.songInfo.q(), dialog.songInfo.u());
+    }
+
+    public AdDownloadRunnable(DownloadQualityDialog dlDialog) {
+        this.dialog = dlDialog;
+    }
+}

@@ -1,0 +1,29 @@
+package app.playlist.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class ConfirmModeListener implements View.OnClickListener {
+    public final DownloadQualityDialog dialog;
+
+    public ConfirmModeListener(DownloadQualityDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            if (dialog.checkBox.isChecked()) {
+                dialog.onModeSelected(1);
+            } else {
+                dialog.onModeSelected(0);
+            }
+            Dialog shownDialog = dialog.dialog;
+            if (shownDialog != null && shownDialog.isShowing()) {
+                dialog.dialog.dismiss();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

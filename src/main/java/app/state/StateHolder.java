@@ -1,0 +1,5 @@
+package app.state;
+
+public class StateHolder {
+    public State state = new State();
+}
