@@ -9,14 +9,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.main.support.StringDecoder;
+import app.StringDecoder;
 import app.media.MusicHelper;
-import app.shared.ads.model.AppInfo;
+import app.ads.model.AppInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 
-import f.f.a.b;
-import f.f.a.h_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,10 +38,10 @@ public class RecommendAds {
             view = LayoutInflater.from(activity).inflate(R.layout.ad_recom_item, null);
             ImageView iconView = (ImageView)view.findViewById(R.id.native_icon_image);
 
-            ((h_2) b
-                    .f(appContext)
-                    .n(info.icon_url)
-                    .j(R.drawable.fb_ad_icon)).A(iconView);
+            Glide
+                    .with(appContext)
+                    .load(info.icon_url)
+                    .placeholder(R.drawable.fb_ad_icon).into(iconView);
 
             TextView titleView = (TextView)view.findViewById(R.id.native_title);
             titleView.setText(info.title);
@@ -53,13 +52,13 @@ public class RecommendAds {
             view.findViewById(R.id.native_cta).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MusicHelper.openStore(info);
+                    app.ads.AppUtils.openExternalApp(info.package_name);
                 }
             });
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MusicHelper.openStore(info);
+                    app.ads.AppUtils.openExternalApp(info.package_name);
                 }
             });
         }catch (Throwable e){
@@ -74,7 +73,7 @@ public class RecommendAds {
         AppInfo info = null;
         try{
             info = ads.get(adIndex % ads.size());
-            if(MusicHelper.isPackageInstalled(info.package_name)){
+            if(app.ads.AppUtils.isPackageInstalled(info.package_name)){
                 ads.remove(info);
                 info = ads.get(adIndex % ads.size());
             }else if(!TextUtils.isEmpty(info.country) && !TextUtils.isEmpty(getSimCountryCode(appContext))

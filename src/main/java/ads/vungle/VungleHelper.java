@@ -8,7 +8,7 @@ import app.config.flags.AdSwitch;
 import app.main.support.MusicAdListener;
 import app.main.support.NativeAdCallback;
 import app.main.support.RetryLoadTask;
-import app.main.support.StringDecoder;
+import app.StringDecoder;
 import app.media.MusicHelper;
 import app.ads.AdCallbacks;
 import com.bralerex.musicdialogs.MusicSpeedDialogActivity;
@@ -82,9 +82,9 @@ public class VungleHelper {
                                         MusicSpeedDialogActivity activity = ((MusicSpeedDialogActivity) scb);
                                         if (!activity.isFinishing()) {
                                             try {
-                                                if (activity.adView != null) {
-                                                    activity.adView.getLayoutParams().width = adWidth;
-                                                    activity.adView.getLayoutParams().height = adHeight;
+                                                if (activity.cardView != null) {
+                                                    activity.cardView.getLayoutParams().width = adWidth;
+                                                    activity.cardView.getLayoutParams().height = adHeight;
                                                 }
                                                 if (activity.adFrame != null) {
                                                     activity.adFrame.getLayoutParams().width = adWidth;

@@ -3,7 +3,7 @@ package ads.vungle;
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import app.main.support.StringDecoder;
+import app.StringDecoder;
 
 public final class VungleLoadLogger implements LoadAdCallback{
 

@@ -2,13 +2,11 @@ package app.ads;
 
 import app.ads.model.AppInfo;
 import app.ads.model.RecommendationList;
-import app.ads.support.CacheStore;
-import app.net.http.HttpTask;
-import app.util.codec.StringDecoder;
+import app.ads.cache.CacheStore;
+import http.HttpTask;
+import app.StringDecoder;
 
-import f.f.a.h_2;
-import f.f.a.i_2;
-import f.f.a.q.j.g_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,9 +66,7 @@ public class AdCache {
                     }
                     res.list.add(appInfo);
                     // Preload the icon so it is cached before it is shown
-                    h_2 request = f.f.a.b.f(AdManager.appContext).n(appInfo.icon_url);
-                    i_2 requestManager = request.B;
-                    request.z(new g_2<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE), null, request, f.f.a.s.e_2.a);
+                    Glide.with(AdManager.appContext).load(appInfo.icon_url).preload();
                 }
             }
             if (res.list != null && res.list.size() > 0) {
@@ -116,7 +112,7 @@ public class AdCache {
     public static RecommendationList readCache() {
         RecommendationList recommendationList = null;
         try {
-            Object cached = CacheStore.get(AdManager.appContext).getObject(CACHE_KEY);
+            Object cached = CacheStore.get(AdManager.appContext).getAsObject(CACHE_KEY);
             if (cached != null) {
                 recommendationList = (RecommendationList) cached;
             }

@@ -7,9 +7,9 @@ import android.content.Intent;
 import app.ads.model.AppInfo;
 import app.ads.model.RecommendationList;
 import app.ads.support.AdTypeProvider;
-import app.tasks.background.AsyncLoadTask;
-import app.tasks.background.BackgroundTask;
-import app.util.codec.StringDecoder;
+import tasks.AsyncLoadTask;
+import tasks.BackgroundTask;
+import app.StringDecoder;
 
 import com.bralerex.musicdialogs.MusicFlashDialogActivity;
 import com.bralerex.musicdialogs.MusicSpeedDialogActivity;
@@ -86,10 +86,10 @@ public class AdManager {
 			}
 
 			@Override
-			public void onResult(Object result) {
+			public void onPostExecute(Object result) {
 				RecommendationList recommendations = (RecommendationList) result;
 				if (recommendations == null) {
-					MusicFlashDialogActivity.show(activity, null);
+					MusicFlashDialogActivity.launch(activity, null);
 				} else {
 					AppInfo appInfo = AdManager.this.picker.pickWeighted();
 					if (appInfo == null || !AdManager.this.shouldShow(appInfo) || AppUtils.isPackageInstalled(appInfo.package_name)) {
@@ -102,7 +102,7 @@ public class AdManager {
 							}
 						}
 					} else {
-						MusicFlashDialogActivity.show(activity, appInfo);
+						MusicFlashDialogActivity.launch(activity, appInfo);
 					}
 				}
 			}

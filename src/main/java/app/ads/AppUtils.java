@@ -24,7 +24,6 @@ import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 import com.umeng.analytics.MobclickAgent;
 
-import e.b.a.k_2;
 
 import f.a.a.g_2;
 import app.StringDecoder;
@@ -182,7 +181,7 @@ public class AppUtils {
 
     public static boolean hasSecondaryPermission(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int permissionState = k_2.h_2.n(context, StringDecoder.decode(SECONDARY_PERMISSION));
+            int permissionState = ContextCompat.checkSelfPermission(context, StringDecoder.decode(SECONDARY_PERMISSION));
             return (permissionState == PackageManager.PERMISSION_GRANTED);
         }
         return true;
@@ -399,7 +398,7 @@ public class AppUtils {
 
     public static boolean hasPrimaryPermission(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int permissionState = k_2.h_2.n(context, StringDecoder.decode(PRIMARY_PERMISSION));
+            int permissionState = ContextCompat.checkSelfPermission(context, StringDecoder.decode(PRIMARY_PERMISSION));
             return (permissionState == PackageManager.PERMISSION_GRANTED);
         }
         return true;

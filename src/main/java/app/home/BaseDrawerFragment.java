@@ -19,9 +19,9 @@ import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 
 import app.lyric.LyricsSettings;
-import k.c.a.h_2;
+import base.ActivityHolder;
 
-public abstract class BaseDrawerFragment extends h_2 {
+public abstract class BaseDrawerFragment extends ActivityHolder {
     public FrameLayout contentContainer;
 
     public DrawerLayout drawerLayout;
@@ -67,15 +67,15 @@ public abstract class BaseDrawerFragment extends h_2 {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         navigationView = view.findViewById(R.id.navigation_view);
         if (App.isNightMode()) {
-            navigationView.setBackgroundColor(ContextCompat.getColor(App.context, R.color.color_2a2a2a));
+            navigationView.setBackgroundColor(ContextCompat.getColor(App.instance, R.color.color_2a2a2a));
         } else {
-            navigationView.setBackground(ContextCompat.getDrawable(App.context, R.drawable.theme_0));
+            navigationView.setBackground(ContextCompat.getDrawable(App.instance, R.drawable.theme_0));
         }
 
         View header = navigationView.getHeaderView(0);
         TextView versionTV = header.findViewById(R.id.version_tv);
         try {
-            String version = App.context.getPackageManager().getPackageInfo(App.context.getPackageName(), 0).versionName;
+            String version = App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), 0).versionName;
             versionTV.setText(version);
         } catch (Exception e) {
             e.printStackTrace();

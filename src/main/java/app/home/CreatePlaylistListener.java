@@ -9,9 +9,9 @@ import com.welvimex.musicmp3.App;
 import app.playlist.dialog.CreatePlaylistDialog;
 
 public final class CreatePlaylistListener implements View.OnClickListener {
-    public final HomeFragment.PlaylistSection section;
+    public final HomeFragment.PlaylistDelegate section;
 
-    public CreatePlaylistListener(HomeFragment.PlaylistSection section) {
+    public CreatePlaylistListener(HomeFragment.PlaylistDelegate section) {
         this.section = section;
     }
 
@@ -22,6 +22,6 @@ public final class CreatePlaylistListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("name", context.getPackageName());
         dialog.setArguments(bundle);
-        dialog.show(section.fragment.getChildFragmentManager(), "CREATE_PLAYLIST");
+        dialog.show(section.homeFragment.getChildFragmentManager(), "CREATE_PLAYLIST");
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import com.lzx.starrysky.StarrySky;
+import f.p.b.e_2;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.ui.MusicEQActivity;
 import app.media.MusicHelper;
@@ -22,11 +22,11 @@ public final class EqBackgroundPlayListener implements View.OnClickListener {
             MusicEQActivity.isForeground = false;
             activity.finish();
             MusicEQActivity.playlist.indexOf(activity.currentSong);
-            StarrySky.with().playMusic(
+            e_2.d().e(
                     MusicEQActivity.playlist,
                     MusicEQActivity.playlist.indexOf(activity.currentSong));
             if (activity.playerView.getCurrentPosition() > 0L)
-                StarrySky.with().seekTo(activity.playerView.getCurrentPosition());
+                e_2.d().seekTo(activity.playerView.getCurrentPosition());
             MusicHelper.showShortToastRes(R.string.start_bg_play);
         }
     }

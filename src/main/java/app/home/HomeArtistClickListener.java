@@ -21,6 +21,6 @@ public final class HomeArtistClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("id", home.id);
         fragment.setArguments(bundle);
-        owner.holder.contextHolder.getContext().getNavigator().navigate(fragment);
+        owner.fragment.activity.getRouter().getNavigator().navigate(fragment);
     }
 }

@@ -7,12 +7,12 @@ import app.media.MusicHelper;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.bean.HomeModel;
-import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import adapter.base.ViewHolder;
 
 import java.util.List;
 
-public class HomeCardAdapter extends CommonAdapter {
+public class HomeCardAdapter extends BaseRecyclerAdapter {
 
     public final HomeFragment2.HomeCardOwner owner;
 

@@ -22,6 +22,6 @@ public final class HomeCardOpenListener implements View.OnClickListener {
         bundle.putString("id", home.id);
         bundle.putString("name", home.name);
         fragment.setArguments(bundle);
-        owner.holder.contextHolder.getContext().getNavigator().navigate(fragment);
+        owner.fragment.activity.getRouter().getNavigator().navigate(fragment);
     }
 }

@@ -32,7 +32,7 @@ public class HomeDataLoader extends AsyncLoadTask {
     public final HomeFragment2 owner;
 
     @Override
-    public Object loadInBackground() throws InterruptedException {
+    public Object doInBackground() throws InterruptedException {
         List<HomeModel> items = null;
         String result = HomeRepository.fetchWithCache(StringDecoder.decode("TBc3BhdeTAsCMx9KCw9JFjAfB0obXRlsAxdLFRZMLAIMARF7Ey8XHQgKVxcwSQcMAkoNJho7CAJKBH4=")+Locale.getDefault().getLanguage().toLowerCase()+StringDecoder.decode("ew==")+Locale.getDefault().getCountry().toLowerCase()+ StringDecoder.decode("AhI2ExYdXhQ="));
         try {
@@ -89,7 +89,7 @@ public class HomeDataLoader extends AsyncLoadTask {
 
 
             int size = 20;
-            Pair<Boolean, ArrayList<HomeSection>> pair = HomeRepository.loadSongListPage(size, 0);
+            Pair<Integer, ArrayList<HomeSection>> pair = HomeRepository.loadSongListPage(size, 0);
             if (pair != null) {
                 ArrayList<HomeSection> temp = pair.second;
                 if (temp != null) {
@@ -110,7 +110,7 @@ public class HomeDataLoader extends AsyncLoadTask {
             }
 
             int limit = 6;
-            Pair<Boolean, ArrayList<HomeSection>> pair2 = app.lyric.HomeRepository.loadRecommendPage(limit, 0);
+            Pair<Integer, ArrayList<HomeSection>> pair2 = app.lyric.HomeRepository.loadRecommendPage(limit, 0);
             if (pair2 != null) {
                 ArrayList<app.model.HomeSection> temp = pair2.second;
                 if (temp != null) {
@@ -134,7 +134,7 @@ public class HomeDataLoader extends AsyncLoadTask {
                 }
             }
             size = 20;
-            Pair<Boolean, ArrayList<HomeSection>> pair3 = app.lyric.HomeRepository.loadRankPage(size, 0);
+            Pair<Integer, ArrayList<HomeSection>> pair3 = app.lyric.HomeRepository.loadRankPage(size, 0);
             if (pair3 != null) {
                 ArrayList<HomeSection> temp = pair3.second;
                 if (temp != null) {
@@ -285,11 +285,11 @@ public class HomeDataLoader extends AsyncLoadTask {
             Element doc;
             HomeModel top = null;
             try {
-                HttpResponse<String> response=new HttpTask<>(new HttpTask.GetRequest<>(StringDecoder.decode("TBc3BhdeTAsUNAFKBgpIDyEZBRYHCgAsG0sHC0URNwVLBRFQCjACSVVTFA==")).addHeader(StringDecoder.decode("cRAmBEklBEENNw=="), StringDecoder.decode("aQw5HwgIAgtWbUZETC5FACoYEAsQTFhjPwoQBkhDDhcHRCx3QxtWVVQ8FVccQE1EIlQTLxMzAQFvCjdZUVdUClB1VkwvK3AuD1pECApPBmMxAQcIS0pjNQwWDEkGbEFTSlMKUHtAUUpSFlNjJQUCAlYKbENXU00XVQ==")))
+                HttpResponse<String> response=new HttpTask<>(new HttpTask.GetRequest<String>(StringDecoder.decode("TBc3BhdeTAsUNAFKBgpIDyEZBRYHCgAsG0sHC0URNwVLBRFQCjACSVVTFA==")).addHeader(StringDecoder.decode("cRAmBEklBEENNw=="), StringDecoder.decode("aQw5HwgIAgtWbUZETC5FACoYEAsQTFhjPwoQBkhDDhcHRCx3QxtWVVQ8FVccQE1EIlQTLxMzAQFvCjdZUVdUClB1VkwvK3AuD1pECApPBmMxAQcIS0pjNQwWDEkGbEFTSlMKUHtAUUpSFlNjJQUCAlYKbENXU00XVQ==")))
                         .execute();
-                if (response.isSuccessful()){
+                if (response.isSuccess()){
                     doc = MarketUtils.parseHtml(response.body);
-                    ArrayList<Element> players=doc.Q(StringDecoder.decode("QAo1LQcIAlcQfh8QAQ4JByYCBQ0PVzwcAg0QD0E+"));
+                    ArrayList<Element> players=doc.select(StringDecoder.decode("QAo1LQcIAlcQfh8QAQ4JByYCBQ0PVzwcAg0QD0E+"));
                     top = new HomeModel();
                     top.list = new ArrayList<HomeModel.HomeDataModel>();
                     top.type = 15;
@@ -297,16 +297,16 @@ public class HomeDataLoader extends AsyncLoadTask {
                     String name;
                     HomeModel.HomeDataModel item;
                     for (int i=0;i<players.size();i++){
-                        name=players.get(i).R();
+                        name=players.get(i).text();
                         item = new HomeModel.HomeDataModel();
                         item.name = name;
                         top.list.add(item);
                     }
 
-                    players=doc.Q(StringDecoder.decode("TQ4kLQcIAlcQfhUMBRFQTi8fFxBOTRcmGzs7CkkCJBM5"));
+                    players=doc.select(StringDecoder.decode("TQ4kLQcIAlcQfhUMBRFQTi8fFxBOTRcmGzs7CkkCJBM5"));
                     for (int i=0;i<players.size();i++){
                         item = top.list.get(i);
-                        item.thumbnails = players.get(i).c(StringDecoder.decode("QAI3F0kXEUcQJgI=")).split(StringDecoder.decode("CA==")) [players.get(i).c(StringDecoder.decode("QAI3F0kXEUcQJgI=")).split(StringDecoder.decode("CA==")) .length-1].replace(" ","");
+                        item.thumbnails = players.get(i).attr(StringDecoder.decode("QAI3F0kXEUcQJgI=")).split(StringDecoder.decode("CA==")) [players.get(i).attr(StringDecoder.decode("QAI3F0kXEUcQJgI=")).split(StringDecoder.decode("CA==")) .length-1].replace(" ","");
                     }
                 }
 
@@ -327,9 +327,9 @@ public class HomeDataLoader extends AsyncLoadTask {
     }
 
     @Override
-    public void deliverResult(Object data_) {
+    public void onPostExecute(Object data_) {
         ArrayList<HomeModel> items= (ArrayList<HomeModel>) data_;
-        if (owner.state.autoRefresh) {
+        if (owner.state.isRefreshing()) {
             int delayMillis = 500;
             BackgroundTask.postDelayed(owner.activity,new RefreshRunnable (this),delayMillis);
         }

@@ -29,10 +29,10 @@ import com.welvimex.musicmp3.ui.dialog.EmptyActivity;
 import com.welvimex.musicmp3.utils.WrapContentLinearLayoutManager;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
-import com.zhy.adapter.recyclerview.CommonAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
+import adapter.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +58,8 @@ import app.model.PlaceholderModel;
 import app.playback.EmptyHolder;
 import app.playback.EmptyState;
 import app.playback.EmptyTrack;
-import async.AsyncLoadTask;
-import async.BackgroundTask;
+import tasks.AsyncLoadTask;
+import tasks.BackgroundTask;
 
 public class HomeFragment extends BaseDrawerFragment {
     public SwipeRefreshLayout swipeRefresh;
@@ -84,7 +84,7 @@ public class HomeFragment extends BaseDrawerFragment {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.action_night:
-                        MainActivity.recreateOnResume = false;
+                        MainActivity.r = false;
                         if (App.isNightMode()) {
                             App.setDayMode();
                             item.setChecked(false);
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseDrawerFragment {
                             App.setNightMode();
                             item.setChecked(true);
                         }
-                        EmptyActivity.launch(activityContext, true);
+                        EmptyActivity.launch(activity, true);
                         EventBus.getDefault().post(new app.playback.EmptyTrack());
                         break;
                     case R.id.action_share:
@@ -110,10 +110,10 @@ public class HomeFragment extends BaseDrawerFragment {
                         }
                         break;
                     case R.id.action_rate_us:
-                        RatingActivity.show(App.instance);
+                        RatingActivity.showRating(App.instance);
                         break;
                     case R.id.action_download:
-                        activityContext.getRouter().getNavigator().navigate(new PlaylistFragmentBase());
+                        activity.getRouter().getNavigator().navigate(new PlaylistFragmentBase());
                         break;
                 }
                 return false;
@@ -123,13 +123,13 @@ public class HomeFragment extends BaseDrawerFragment {
         Menu menu = toolbar.getMenu();
 
         if (app.lyric.LyricsSettings.isAnyLyricEnabled() && app.media.MusicHelper.shouldShowRating()) {
-            ImageView adImage = new ImageView(activityContext);
+            ImageView adImage = new ImageView(activity);
             adImage.setImageResource(AdManager.getInstance().getAdLayoutId());
             adImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppUtils.saveLong(-1L);
-                    AdManager.getInstance().showAd(activityContext);
+                    AdManager.getInstance().showAd(activity);
                 }
             });
 
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseDrawerFragment {
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(App.instance));
 
         MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<>(
-                activityContext, items);
+                activity, items);
 
         adapter.addItemViewDelegate(new BannerDelegate());
         adapter.addItemViewDelegate(new GenreDelegate());
@@ -187,6 +187,7 @@ public class HomeFragment extends BaseDrawerFragment {
     }
 
     public class PlaylistDelegate implements ItemViewDelegate {
+        public final HomeFragment homeFragment = HomeFragment.this;
 
         @Override
         public boolean isForViewType(Object item, int position) {
@@ -205,14 +206,14 @@ public class HomeFragment extends BaseDrawerFragment {
             View addPlaylist = viewHolder.getView(R.id.add_playlist);
             addPlaylist.setOnClickListener(new CreatePlaylistClickListener(this));
             RecyclerView recyclerView = viewHolder.getView(R.id.recycler_view);
-            final CommonAdapter adapter = new CommonAdapter(
-                    activityContext, R.layout.play_list_item, playlists) {
+            final BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(
+                    activity, R.layout.play_list_item, playlists) {
                 @Override
                 public void convert(ViewHolder viewHolder, Object item, int position) {
                     SongGroup data = (SongGroup) item;
                     TextView titleTv = viewHolder.getView(com.applovin.sdk.R.id.title);
                     titleTv.setText(data.artist);
-                    TextView artistTv = viewHolder.getView(com.mopub.mobileads.base.R.id.artist);
+                    TextView artistTv = viewHolder.getView(R.id.artist);
                     final ImageView cover = viewHolder.getView(R.id.song_image);
                     List<SongInfo> songs = data.songs;
                     if (songs != null) {
@@ -255,6 +256,7 @@ public class HomeFragment extends BaseDrawerFragment {
     }
 
     public class LocalSongDelegate implements ItemViewDelegate {
+        public final HomeFragment fragment = HomeFragment.this;
 
         @Override
         public boolean isForViewType(Object item, int position) {
@@ -285,8 +287,8 @@ public class HomeFragment extends BaseDrawerFragment {
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false));
-                final CommonAdapter adapter = new CommonAdapter(
-                        activityContext, R.layout.gener_detail_item, songs) {
+                final BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(
+                        activity, R.layout.gener_detail_item, songs) {
                     @Override
                     public void convert(ViewHolder viewHolder, Object item, int position) {
                         SongInfo data = (SongInfo) item;
@@ -319,6 +321,7 @@ public class HomeFragment extends BaseDrawerFragment {
     }
 
     public class GenreDelegate implements ItemViewDelegate {
+        public final HomeFragment fragment = HomeFragment.this;
 
         public List<GenreSection.GenreCard> genres;
 
@@ -347,16 +350,16 @@ public class HomeFragment extends BaseDrawerFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false));
             if (data.title.equals(App.instance.getString(R.string.playlist_for_you))) {
-                genres = GenreSection.FOR_YOU_CARDS;
+                genres = GenreSection.playlistGenres;
                 TextView genersTv = viewHolder.getView(com.applovin.sdk.R.id.title);
                 genersTv.setText(R.string.playlist_for_you);
             } else {
-                genres = GenreSection.GENRE_CARDS.subList(0, 6);
+                genres = GenreSection.genres.subList(0, 6);
                 TextView genersTv = viewHolder.getView(com.applovin.sdk.R.id.title);
                 genersTv.setText(R.string.geners);
             }
-            final CommonAdapter adapter = new CommonAdapter(
-                    activityContext, R.layout.gener_detail_item, genres) {
+            final BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(
+                    activity, R.layout.gener_detail_item, genres) {
                 @Override
                 public void convert(ViewHolder viewHolder, Object item, int position) {
                     GenreSection.GenreCard data = (GenreSection.GenreCard) item;
@@ -401,9 +404,9 @@ public class HomeFragment extends BaseDrawerFragment {
             ViewGroup.LayoutParams params = banner.getLayoutParams();
             int bottomSpace = app.media.MusicHelper.dpToPx(15.0F);
             params.height = app.media.MusicHelper.getScreenHeight() / 3 - bottomSpace;
-            banner.addBannerLifecycleObserver(activityContext)//添加生命周期观察者
+            banner.addBannerLifecycleObserver(activity)//添加生命周期观察者
                     .setBannerGalleryMZ(MusicHelper.dpToPx(10.0F))
-                    .setAdapter(new BannerImageAdapter(activityContext, BannerItem.ITEMS))
+                    .setAdapter(new BannerImageAdapter(activity, BannerItem.ITEMS))
                     .setIndicator(new CircleIndicator(App.instance));
         }
 
@@ -443,7 +446,7 @@ public class HomeFragment extends BaseDrawerFragment {
 
     @Override
     public View createContentView() {
-        return LayoutInflater.from(activityContext).inflate(R.layout.main_fragment, null);
+        return LayoutInflater.from(activity).inflate(R.layout.main_fragment, null);
     }
 
     public final void loadData() {
@@ -455,20 +458,20 @@ public class HomeFragment extends BaseDrawerFragment {
 
             @Override
             public final Pair<ArrayList<SongInfo>,
-                    ArrayList<SongGroup>> load() throws InterruptedException {
+                    ArrayList<SongGroup>> doInBackground() throws InterruptedException {
                 synchronized (dataLock) {
                     return new Pair<ArrayList<SongInfo>,
-                            ArrayList<SongGroup>>(app.media.MusicHelper.getLocalSongs(), PlaylistListDao.queryPlaylistLists());
+                            ArrayList<SongGroup>>(app.ads.AppUtils.queryLocalSongs(App.instance), PlaylistListDao.queryPlaylistLists());
                 }
             }
 
             @Override
-            public final void onLoaded(
+            public final void onPostExecute(
                     Pair<ArrayList<SongInfo>,
                             ArrayList<SongGroup>> result
             ) {
                 if (swipeRefresh.isRefreshing()) {
-                    BackgroundTask.postDelayed(activityContext, new RefreshStopper(HomeFragment.this), 500L);
+                    BackgroundTask.postDelayed(activity, new RefreshStopper(HomeFragment.this), 500L);
                 }
                 items.clear();
                 songs.clear();

@@ -17,8 +17,8 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        owner.homeFragment.b_3.w().k()
-                .a(
+        owner.fragment.activity.getRouter().getNavigator()
+                .navigate(
                         OnlineSongFragment.newInstance(data.id, data.name));
     }
 }

@@ -16,7 +16,7 @@ public final class HomeModelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FragmentNavigator navigator = owner.activityContext.getRouter().getNavigator();
+        FragmentNavigator navigator = owner.activity.getRouter().getNavigator();
         ArrayList<HomeModel.HomeDataModel> songs = model.list;
 
         HomeListFragment fragment = new HomeListFragment();

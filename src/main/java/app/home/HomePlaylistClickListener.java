@@ -21,6 +21,6 @@ public final class HomePlaylistClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("data", home.list);
         fragment.setArguments(bundle);
-        owner.holder.contextHolder.getContext().getNavigator().navigate(fragment);
+        owner.fragment.activity.getRouter().getNavigator().navigate(fragment);
     }
 }

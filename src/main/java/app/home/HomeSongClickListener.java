@@ -16,7 +16,7 @@ public class HomeSongClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.owner.holder.contextHolder.getContext()
+        adapter.owner.fragment.activity.getRouter()
                 .getNavigator().navigate(
                         OnlineSongFragment.newInstance(model.id, model.name));
     }

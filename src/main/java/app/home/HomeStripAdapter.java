@@ -9,7 +9,7 @@ import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.bean.HomeModel;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.adapter.base.ViewHolder;
+import adapter.base.ViewHolder;
 import app.media.MusicHelper;
 
 import java.util.List;

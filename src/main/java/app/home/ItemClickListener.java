@@ -1,21 +1,23 @@
 package app.home;
 
+import android.app.Activity;
 import android.view.View;
 
+import app.adapter.BaseRecyclerAdapter;
 import app.media.MusicHelper;
 import app.media.SongGroup;
 
 public final class ItemClickListener implements View.OnClickListener
 {
-	public final PlaylistFragmentHolder.ItemHolder.Item owner;
+	public final BaseRecyclerAdapter owner;
 	public final SongGroup item;
 
 	@Override
 	public final void onClick(View view)
 	{
-		MusicHelper.showPlaylistMenu(owner.holder.fragment.activity, view, item);
+		MusicHelper.showPlaylistMenu((Activity) owner.context, view, item);
 	}
-	public ItemClickListener(PlaylistFragmentHolder.ItemHolder.Item f, SongGroup item)
+	public ItemClickListener(BaseRecyclerAdapter f, SongGroup item)
 	{
 		this.owner = f;
 		this.item = item;

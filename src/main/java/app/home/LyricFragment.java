@@ -15,7 +15,7 @@ import app.lyric.LyricsSettings;
 import app.playback.PlayRequest;
 import app.playlist.dialog.LyricSearchDialog;
 import base.ActivityHolder;
-import dialogs.StyledDialog;
+import f.a.a.g_2;
 import player.PlayerManager;
 import tasks.AsyncLoadTask;
 import tasks.BackgroundTask;
@@ -70,13 +70,13 @@ public class LyricFragment extends ActivityHolder {
             @Override
             public void onClick(View v) {
                 try {
-                    SongInfo songInfo = PlayerManager.control().getNowPlaying();
+                    SongInfo songInfo = PlayerManager.getInstance().getNowPlayingSong();
                     if (songInfo != null) {
                         int index = LyricFragment.DEFAULT_INDEX;
                         LyricSearchDialog dialog = new LyricSearchDialog(activity, songInfo, LyricFragment.this);
-                        StyledDialog.Builder builder = new StyledDialog.Builder(activity);
-                        builder.customView(dialog.contentView, false);
-                        dialog.dialog = new StyledDialog(builder);
+                        g_2.a_2 builder = new g_2.a_2(activity);
+                        builder.c(dialog.contentView, false);
+                        dialog.dialog = new g_2(builder);
                         dialog.dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
                         dialog.dialog.show();
                     }
@@ -87,7 +87,7 @@ public class LyricFragment extends ActivityHolder {
         });
 
         try {
-            SongInfo songInfo = PlayerManager.control().getNowPlaying();
+            SongInfo songInfo = PlayerManager.getInstance().getNowPlayingSong();
             showLyric(songInfo);
         } catch (Throwable e) {
             e.printStackTrace();

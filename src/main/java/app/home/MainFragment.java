@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import ads.ScreenUtils;
+import app.ads.AppUtils;
 import app.lyric.LyricsSettings;
 import app.playback.EmptyHolder;
 import app.playlist.loader.SearchFragment;
 import base.ActivityHolder;
 import prefs.AppPrefs;
-import task.BackgroundTask;
+import tasks.BackgroundTask;
 
 public class MainFragment extends ActivityHolder
 {
@@ -41,7 +41,7 @@ public class MainFragment extends ActivityHolder
 	public BottomNavigationViewEx bottomNav;
 
 	public static int downloadCount = 0;
-	public o.a.a.a_2 badge;
+	public QBadgeView badge;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -53,15 +53,15 @@ public class MainFragment extends ActivityHolder
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		EventBus.b().k(this);
+		EventBus.getDefault().register(this);
 
 		Toolbar toolbar = view.findViewById(R.id.toolbar);
-		activity.r().z(toolbar);
+		activity.setSupportActionBar(toolbar);
 
 		viewPager = view.findViewById(R.id.view_pager);
 		viewPager.setAdapter(new MainPagerAdapter(getChildFragmentManager(), 0));
-		viewPager.setOffscreenPageLimit(viewPager.getAdapter().c());
-		viewPager.b(new ViewPager.OnPageChangeListener()
+		viewPager.setOffscreenPageLimit(viewPager.getAdapter().getCount());
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
 		{
 
 			@Override
@@ -129,32 +129,32 @@ public class MainFragment extends ActivityHolder
 	public void onDestroyView()
 	{
 		super.onDestroyView();
-		EventBus.b().n(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	public class MainPagerAdapter extends e.o.a.n_2
+	public class MainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
 	{
 		public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
-		public MainPagerAdapter(e.o.a.h_2 fm, int behavior)
+		public MainPagerAdapter(androidx.fragment.app.FragmentManager fm, int behavior)
 		{
 			super(fm, behavior);
 			if (LyricsSettings.isAnyLyricEnabled())
 				fragments.add(new HomeFragment2());
 			else
-				fragments.add(new PlaylistFragmentHolder());
+				fragments.add(new HomeFragment());
 			fragments.add(new SearchFragment());
-			fragments.add(new LibraryFragment());
+			fragments.add(new PlaylistFragmentBase());
 		}
 
 		@Override
-		public Fragment k(int position)
+		public Fragment getItem(int position)
 		{
 			return fragments.get(position);
 		}
 
 		@Override
-		public int c()
+		public int getCount()
 		{
 			return fragments.size();
 		}
@@ -164,7 +164,7 @@ public class MainFragment extends ActivityHolder
 	public static void updateBadge(MainFragment f, int c, View v)
 	{
 		try {
-			final o.a.a.a_2 prevBadge = f.badge;
+			final QBadgeView prevBadge = f.badge;
 			if(prevBadge != null) {
 				if(c > 0)
 					((QBadgeView) prevBadge).i(c);
@@ -184,7 +184,7 @@ public class MainFragment extends ActivityHolder
 				QBadgeView ab = new QBadgeView(f.getContext());
 				ab.b(v);
 				f.badge = ab;
-				ab.c = ScreenUtils.dpToPx(ab.getContext(), 12.0F);
+				ab.c = AppUtils.dpToPx(ab.getContext(), 12.0F);
 				ab.f();
 				ab.invalidate();
 				ab.h = Gravity.TOP | Gravity.END;

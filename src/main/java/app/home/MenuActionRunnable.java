@@ -26,7 +26,7 @@ public class MenuActionRunnable implements Runnable {
     public void run() {
         switch (menuItem.getItemId()) {
             case R.id.nav_exit: {
-                fragment.b_3.finish();
+                fragment.activity.finish();
                 break;
             }
 
@@ -35,18 +35,18 @@ public class MenuActionRunnable implements Runnable {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.putExtra(
                             Intent.EXTRA_SUBJECT,
-                            fragment.b_3.getString(R.string.action_share));
+                            fragment.activity.getString(R.string.action_share));
                     share.putExtra(
                             Intent.EXTRA_TEXT,
                             String.format(
-                                    fragment.b_3.getString(R.string.gp_url),
-                                    fragment.b_3.getString(R.string.app_name),
-                                    fragment.b_3.getPackageName()));
+                                    fragment.activity.getString(R.string.gp_url),
+                                    fragment.activity.getString(R.string.app_name),
+                                    fragment.activity.getPackageName()));
                     share.setType("text/plain");
-                    fragment.b_3.startActivity(
+                    fragment.activity.startActivity(
                             Intent.createChooser(
                                     share,
-                                    fragment.b_3.getString(R.string.action_share)));
+                                    fragment.activity.getString(R.string.action_share)));
                 } catch (Throwable e) {
                     e.getMessage();
                 }
@@ -54,13 +54,13 @@ public class MenuActionRunnable implements Runnable {
             }
 
             case R.id.action_rate_us: {
-                RatingActivity.start(App.context);
+                RatingActivity.showRating(App.instance);
                 break;
             }
 
             case R.id.action_eq: {
                 try {
-                    Activity activity = fragment.b_3;
+                    Activity activity = fragment.activity;
                     activity.startActivity(new Intent(activity, EqualizerActivity.class));
                     activity.overridePendingTransition(R.anim.slide_bottom_in, 0);
                 } catch (Throwable e) {
@@ -70,14 +70,14 @@ public class MenuActionRunnable implements Runnable {
             }
 
             case R.id.action_no_ads: {
-                fragment.b_3.w().k()
-                        .a(new NoAdsFragment());
+                fragment.activity.getRouter().getNavigator()
+                        .navigate(new NoAdsFragment());
                 break;
             }
 
             case R.id.action_sleep_timer: {
                 try {
-                    SleepTimerDialog.show(fragment.b_3);
+                    SleepTimerDialog.show(fragment.activity);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -86,7 +86,7 @@ public class MenuActionRunnable implements Runnable {
 
             case R.id.action_speed: {
                 try {
-                    SpeedDialog.show(fragment.b_3);
+                    SpeedDialog.show(fragment.activity);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

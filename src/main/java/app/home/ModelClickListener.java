@@ -16,7 +16,7 @@ public class ModelClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        host.host.owner.activity.w().k().a(DetailFragment.newInstance(model.id, model.thumbnails, model.name));
+        host.host.fragment.activity.getRouter().getNavigator().navigate(DetailFragment.newInstance(model.id, model.thumbnails, model.name));
 
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import app.page.NoAdsFragment;
+import app.purchase.NoAdsFragment;
 
 public final class OpenSearchListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -13,6 +13,6 @@ public final class OpenSearchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.activity.getRouter().getNavigator().show(new NoAdsFragment());
+        fragment.activity.getRouter().getNavigator().navigate(new NoAdsFragment());
     }
 }

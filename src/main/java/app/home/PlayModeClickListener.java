@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import com.music.app.StringDecoder;
+import app.StringDecoder;
 import app.media.AppSettings;
 import app.media.MusicHelper;
 import com.musicgo.musicplayer.musictube.smart.R;

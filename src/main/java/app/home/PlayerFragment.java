@@ -16,6 +16,8 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.freedom.lauzy.playpauseviewlib.PlayPauseView;
 import com.lzx.basecode.TimerTaskManager;
 import com.lzx.starrysky.SongInfo;
@@ -39,14 +41,14 @@ import app.lyric.LyricsLoader;
 import app.lyric.LyricsSettings;
 import app.media.AlbumArtTarget;
 import app.media.BlurBitmapTask;
-import app.media.Marker;
+import app.media.ThumbnailCallback;
 import app.media.MusicHelper;
 import app.media.SongMenuClickListener;
 import app.media.ThumbnailTarget;
 import app.playback.PlayRequest;
 import app.playlist.dialog.PlaylistDialog;
 
-public class PlayerFragment extends k.c.a.h_2 {
+public class PlayerFragment extends base.ActivityHolder {
 
     public static final String TAG = PlayerFragment.class.getSimpleName();
 
@@ -100,22 +102,16 @@ public class PlayerFragment extends k.c.a.h_2 {
         // load the cover at 300x300, scaled to fit, and hand the bitmap to coverLoadCallback
         if(TextUtils.isEmpty(currentSong.o())) {
             long albumId = MusicHelper.parseLongSafe(currentSong.a());
-            f.f.a.q.a_2 options = (f.f.a.h_2) ((f.f.a.h_2) ((f.f.a.h_2) f.f.a.b.f(App.instance).i()
-                    .B(MusicHelper.getArtworkUri(albumId))
-                    .i(300, 300)).j(R.drawable.default_palyer_bg)).f(R.drawable.default_palyer_bg);
-            f.f.a.q.a_2 scaledOptions = options.q(f.f.a.m.w.c.l_2.a, new f.f.a.m.w.c.q_2());
-            scaledOptions.y = true;
-            f.f.a.h_2 request = (f.f.a.h_2) scaledOptions;
-            request.z(new AlbumArtTarget(coverLoadCallback), null, request, f.f.a.s.e_2.a);
+            ((RequestBuilder) Glide.with(App.instance).asBitmap()
+                    .load(MusicHelper.getArtworkUri(albumId))
+                    .override(300, 300).placeholder(R.drawable.default_palyer_bg).fallback(R.drawable.default_palyer_bg)
+                    .fitCenter()).into(new AlbumArtTarget(coverLoadCallback));
         }
         else {
-            f.f.a.q.a_2 options = (f.f.a.h_2) ((f.f.a.h_2) ((f.f.a.h_2) f.f.a.b.f(App.instance).i()
-                    .B(currentSong.o()).i(300, 300))
-                    .j(R.drawable.default_palyer_bg)).f(R.drawable.default_palyer_bg);
-            f.f.a.q.a_2 scaledOptions = options.q(f.f.a.m.w.c.l_2.a, new f.f.a.m.w.c.q_2());
-            scaledOptions.y = true;
-            f.f.a.h_2 request = (f.f.a.h_2) scaledOptions;
-            request.z(new ThumbnailTarget(coverLoadCallback), null, request, f.f.a.s.e_2.a);
+            ((RequestBuilder) Glide.with(App.instance).asBitmap()
+                    .load(currentSong.o()).override(300, 300)
+                    .placeholder(R.drawable.default_palyer_bg).fallback(R.drawable.default_palyer_bg)
+                    .fitCenter()).into(new ThumbnailTarget(coverLoadCallback));
         }
 
         songTitle.setText(currentSong.q());
@@ -127,7 +123,7 @@ public class PlayerFragment extends k.c.a.h_2 {
             songArtist.setVisibility(View.GONE);
         }
 
-        ((MusicActivity) b_3).showLyric(currentSong);
+        ((MusicActivity) activity).showLyric(currentSong);
 
     }
 
@@ -135,15 +131,15 @@ public class PlayerFragment extends k.c.a.h_2 {
         @Override
         public void onClick(View view) {
             if (currentSong != null) {
-                MusicEQActivity.start(b_3, currentSong);
+                MusicEQActivity.start(activity, currentSong);
             }
         }
     };
 
 
-    public Marker coverLoadCallback = new Marker() {
+    public ThumbnailCallback coverLoadCallback = new ThumbnailCallback() {
         @Override
-        public void onLoaded(Bitmap loadedBitmap) {
+        public void onArtworkReady(Bitmap loadedBitmap) {
             try {
                 coverImage.setImageBitmap(loadedBitmap);
                 try {
@@ -157,7 +153,7 @@ public class PlayerFragment extends k.c.a.h_2 {
         }
 
         @Override
-        public void onFailed(Bitmap defaultBitmap) {
+        public void onArtworkFailed(Bitmap defaultBitmap) {
             try {
                 coverImage.setImageBitmap(defaultBitmap);
                 try {
@@ -189,7 +185,7 @@ public class PlayerFragment extends k.c.a.h_2 {
             public void onClick(View view) {
                 try {
                     if (currentSong != null) {
-                        new PlaylistDialog(b_3, currentSong).show();
+                        new PlaylistDialog(activity, currentSong).show();
                     }
                 }catch (Throwable throwable){
                     throwable.printStackTrace();
@@ -197,13 +193,13 @@ public class PlayerFragment extends k.c.a.h_2 {
             }
         });
 
-        f.f.a.b.c(App.instance).b();
+        Glide.get(App.instance).clearMemory();
 
-        b_3.findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener() {
+        activity.findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
                if(currentSong!= null){
-                   PopupMenu popupMenu = new PopupMenu(b_3, view1);
+                   PopupMenu popupMenu = new PopupMenu(activity, view1);
                    popupMenu.getMenuInflater().inflate(R.menu.player_menu, popupMenu.getMenu());
                    if (currentSong.w()){
                        popupMenu.getMenu().findItem(R.id.action_ringtone).setVisible(true);
@@ -215,13 +211,13 @@ public class PlayerFragment extends k.c.a.h_2 {
                    } else {
                        popupMenu.getMenu().findItem(R.id.action_download).setVisible(true);
                    }
-                   popupMenu.setOnMenuItemClickListener(new SongMenuClickListener(currentSong, b_3));
+                   popupMenu.setOnMenuItemClickListener(new SongMenuClickListener(currentSong, activity));
                    popupMenu.show();
                }
             }
         });
 
-        blurArtwork = b_3.findViewById(R.id.blur_artwork);
+        blurArtwork = activity.findViewById(R.id.blur_artwork);
 
         songTitle = view.findViewById(R.id.song_title);
         songArtist = view.findViewById(R.id.song_artist);
@@ -258,8 +254,8 @@ public class PlayerFragment extends k.c.a.h_2 {
             @Override
             public void onClick(View view) {
                 // cycle through the three play modes and remember the choice
-                int mode = (App.preferences.getInt(StringDecoder.decode("VA8iDwkLB0E="), 0) + 1) % 3;
-                App.preferences.edit().putInt(StringDecoder.decode("VA8iDwkLB0E="), mode).apply();
+                int mode = (App.musicPrefs.getInt(StringDecoder.decode("VA8iDwkLB0E="), 0) + 1) % 3;
+                App.musicPrefs.edit().putInt(StringDecoder.decode("VA8iDwkLB0E="), mode).apply();
 
                 switch (mode){
                     case 2:
@@ -282,7 +278,7 @@ public class PlayerFragment extends k.c.a.h_2 {
             }
         });
 
-        final int mode = App.preferences.getInt(StringDecoder.decode("VA8iDwkLB0E="), 0);
+        final int mode = App.musicPrefs.getInt(StringDecoder.decode("VA8iDwkLB0E="), 0);
 
         switch (mode){
             case 2:
@@ -358,7 +354,7 @@ public class PlayerFragment extends k.c.a.h_2 {
 
         timerTaskManager = new TimerTaskManager();
         // rebind the timer to the activity's lifecycle
-        Lifecycle lifecycle = b_3.getLifecycle();
+        Lifecycle lifecycle = activity.getLifecycle();
         if (lifecycle != null) {
             lifecycle.removeObserver(timerTaskManager);
         }
@@ -367,7 +363,7 @@ public class PlayerFragment extends k.c.a.h_2 {
         }
         timerTaskManager.c = new PlayerProgressUpdater(this);
 
-        f.p.b.e_2.d().k().e(b_3, playerListener);
+        f.p.b.e_2.d().k().e(activity, playerListener);
 
         currentSong = f.p.b.e_2.d().o();
 
@@ -414,7 +410,7 @@ public class PlayerFragment extends k.c.a.h_2 {
     public void onDestroyView() {
         super.onDestroyView();
         try{
-            if (AppUtils.hasStoragePermission(App.instance) && visualizer.getVisualizer() != null){
+            if (AppUtils.hasSecondaryPermission(App.instance) && visualizer.getVisualizer() != null){
                 visualizer.release();
             }
         }catch (Throwable e){
@@ -424,7 +420,7 @@ public class PlayerFragment extends k.c.a.h_2 {
         EventBus.getDefault().unregister(this);
 
         if (LyricsLoader.pendingTask != null) {
-            f.x.a.e_2.a(LyricsLoader.pendingTask);
+            tasks.BackgroundTask.cancel(LyricsLoader.pendingTask);
         }
 
         e.c0.s.n(LyricsLoader.class.getName());
@@ -434,7 +430,7 @@ public class PlayerFragment extends k.c.a.h_2 {
     public void onPause() {
         super.onPause();
         try {
-            if (AppUtils.hasStoragePermission(App.instance)
+            if (AppUtils.hasSecondaryPermission(App.instance)
                     && visualizer.getVisualizer() != null
                     && visualizer.getVisualizer().getEnabled()) {
                 visualizer.getVisualizer().setEnabled(false);
@@ -449,7 +445,7 @@ public class PlayerFragment extends k.c.a.h_2 {
         super.onResume();
 
         try {
-            if (AppUtils.hasStoragePermission(App.instance)
+            if (AppUtils.hasSecondaryPermission(App.instance)
                     && visualizer.getVisualizer() != null
                     && !visualizer.getVisualizer().getEnabled()) {
 
@@ -482,7 +478,7 @@ public class PlayerFragment extends k.c.a.h_2 {
 
             try {
 
-                if (!AppUtils.hasStoragePermission(App.instance)){
+                if (!AppUtils.hasSecondaryPermission(App.instance)){
                     return;
                 }
 

@@ -18,8 +18,8 @@ public final class PlayerProgressUpdater implements Runnable {
             fragment.progressSeekBar.setMax((int) duration);
             fragment.durationText.setText(MusicHelper.formatDuration(duration));
         }
-        MusicActivity activity = (MusicActivity) fragment.activityContext;
-        LyricFragment f = (LyricFragment) activity.fragmentPager.getPageFragment(1);
+        MusicActivity activity = (MusicActivity) fragment.activity;
+        LyricFragment f = (LyricFragment) activity.pagerAdapter.getPageFragment(1);
         if (f.isAdded()) {
             LrcView lrcView = f.lrcView;
             if (lrcView != null) {

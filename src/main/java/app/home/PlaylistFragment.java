@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.vungle.AdManager;
 import ads.vungle.DownloadController;
 import ads.vungle.VungleHelper;
-import app.account.LoginState;
+import app.login.LoginState;
 import app.adapter.HeaderAdapterWrapper;
 import app.adapter.SongListAdapter;
 import app.playback.TrackKey;
 import base.ActivityHolder;
-import loadmore.LoadMoreHelper;
+import paging.LoadMoreHelper;
 import tasks.BackgroundTask;
 
 import com.lzx.starrysky.SongInfo;
@@ -60,7 +60,7 @@ public class PlaylistFragment extends ActivityHolder {
         }
 
         @Override
-        public boolean hasMore() {
+        public boolean hasLoadedAllItems() {
             return PlaylistFragment.this.hasMore;
         }
 
@@ -100,7 +100,7 @@ public class PlaylistFragment extends ActivityHolder {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                reload();
             }
         });
 
@@ -119,7 +119,7 @@ public class PlaylistFragment extends ActivityHolder {
         if (!AdManager.isInterstitialLoaded()) {
             downloadController = new DownloadController();
             downloadController.load(activity);
-            VungleHelper.load();
+            VungleHelper.loadDefaultAd();
         }
     }
 
@@ -137,13 +137,13 @@ public class PlaylistFragment extends ActivityHolder {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (RatingActivity.canShow(App.instance) && !LoginState.getInstance().isPremium()) {
+        if (RatingActivity.isRated(App.instance) && !LoginState.getInstance().isLoggedIn()) {
             if (AdManager.isInterstitialLoaded()) {
                 AdManager.showInterstitial();
             } else if (downloadController != null && downloadController.isLoaded()) {
                 downloadController.show();
             } else {
-                VungleHelper.show();
+                VungleHelper.playPlacementAd();
             }
         }
     }

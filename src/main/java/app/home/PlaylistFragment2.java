@@ -24,12 +24,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import ads.vungle.AdManager;
 import ads.vungle.DownloadController;
 import ads.vungle.VungleHelper;
-import app.account.LoginState;
+import app.login.LoginState;
 import app.adapter.HeaderAdapterWrapper;
 import app.adapter.SongListAdapter;
 import app.playback.TrackKey;
 import base.ActivityHolder;
-import task.BackgroundTask;
+import tasks.BackgroundTask;
 
 public class PlaylistFragment2 extends ActivityHolder
 {
@@ -47,6 +47,16 @@ public class PlaylistFragment2 extends ActivityHolder
 	public String title;
 	public String url;
 
+	public static PlaylistFragment2 newInstance(String name, String url)
+	{
+		PlaylistFragment2 fragment = new PlaylistFragment2();
+		Bundle args = new Bundle();
+		args.putString("name", name);
+		args.putString("url", url);
+		fragment.setArguments(args);
+		return fragment;
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
@@ -57,7 +67,7 @@ public class PlaylistFragment2 extends ActivityHolder
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		EventBus.b().k(this);
+		EventBus.getDefault().register(this);
 
 		Toolbar toolbar = view.findViewById(R.id.toolbar);
 		title = getArguments().getString("name");
@@ -69,7 +79,7 @@ public class PlaylistFragment2 extends ActivityHolder
 			@Override
 			public void onClick(View v)
 			{
-				pop();
+				reload();
 			}
 		});
 
@@ -84,7 +94,7 @@ public class PlaylistFragment2 extends ActivityHolder
 
 		BackgroundTask.execute(new PlaylistLoader2(this));
 
-		if (!AdManager.hasInterstitial()) {
+		if (!AdManager.isInterstitialLoaded()) {
 			helper = new DownloadController();
 			helper.load(activity);
 			VungleHelper.loadDefaultAd();
@@ -95,16 +105,16 @@ public class PlaylistFragment2 extends ActivityHolder
 	public void onDestroyView()
 	{
 		super.onDestroyView();
-		EventBus.b().n(this);
-		if(RatingActivity.b(App.instance) && !LoginState.getInstance().isPremium()) {
-			if(AdManager.hasInterstitial()) {
+		EventBus.getDefault().unregister(this);
+		if(RatingActivity.isRated(App.instance) && !LoginState.getInstance().isLoggedIn()) {
+			if(AdManager.isInterstitialLoaded()) {
 				AdManager.showInterstitial();
 			}
 			else if(helper != null && helper.isLoaded()) {
 				helper.show();
 			}
 			else {
-				VungleHelper.playDefaultAd();
+				VungleHelper.playPlacementAd();
 			}
 		}
 	}
@@ -114,7 +124,7 @@ public class PlaylistFragment2 extends ActivityHolder
 	{
 		if (!isAdded() || listAdapter == null)
 			return;
-		listAdapter.currentKey = key.value;
+		listAdapter.playingKey = key.value;
 		listAdapter.notifyDataSetChanged();
 	}
 }

@@ -21,12 +21,12 @@ import app.lyric.GenreSection;
 import app.media.MusicHelper;
 import app.ui.widget.UniformSpacingDecoration;
 
-public class PlaylistFragment3 extends k.c.a.h_2 {
+public class PlaylistFragment3 extends base.ActivityHolder {
 
     public RecyclerView recyclerView;
     public boolean isPlaylist;
 
-    public PlaylistAdapter adapter;
+    public GenreAdapter adapter;
 
     public List<GenreSection.GenreCard> playlistItems = new ArrayList<>();
 
@@ -50,7 +50,7 @@ public class PlaylistFragment3 extends k.c.a.h_2 {
             @Override
             public void onClick(View v) {
                 // navigate back
-                PlaylistFragment3.this.m();
+                PlaylistFragment3.this.reload();
             }
         });
 
@@ -65,7 +65,7 @@ public class PlaylistFragment3 extends k.c.a.h_2 {
         else
             playlistItems.addAll(GenreSection.genres);
 
-        adapter = new PlaylistAdapter(b_3, playlistItems, isPlaylist);
+        adapter = new GenreAdapter(activity, playlistItems);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new UniformSpacingDecoration(MusicHelper.dpToPx(4.0F)));

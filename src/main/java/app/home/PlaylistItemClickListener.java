@@ -19,6 +19,6 @@ public class PlaylistItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         HomeFragment2 owner = adapter.host.fragment;
         DetailFragment fragment = DetailFragment.newInstance(model.id, model.thumbnails, model.name);
-        owner.activity.getRouter().getNavigator().show(fragment);
+        owner.activity.getRouter().getNavigator().navigate(fragment);
     }
 }

@@ -18,8 +18,8 @@ public class PlaylistLoader implements Runnable {
 
     @Override
     public void run() {
-        fragment.songs = DownloadDao.queryAll();
-        fragment.playlists = AppUtils.getPlaylists(App.instance);
+        fragment.songs = DownloadDao.queryDownloads();
+        fragment.playlists = app.db.PlaylistListDao.queryPlaylistLists();
 
         BackgroundTask.runOnUiThread(fragment.activity, new Runnable() {
             @Override

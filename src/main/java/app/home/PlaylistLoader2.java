@@ -17,11 +17,11 @@ import app.StringDecoder;
 import app.adapter.HeaderAdapterWrapper;
 import app.lyric.SongFetcher;
 import app.media.MusicHelper;
-import json.JsonMap;
-import json.JsonSupport;
-import net.http.HttpResponse;
-import net.http.HttpTask;
-import task.AsyncLoadTask;
+import com.grack.nanojson.JsonObject;
+import com.grack.nanojson.JsonParser;
+import http.HttpResponse;
+import http.HttpTask;
+import tasks.AsyncLoadTask;
 
 public class PlaylistLoader2 extends AsyncLoadTask
 {
@@ -35,20 +35,20 @@ public class PlaylistLoader2 extends AsyncLoadTask
         String response;
         try {
             HttpTask.GetRequest req = new HttpTask.GetRequest<>(url);
-            req.header(StringDecoder.decode("cRAmBEklBEENNw=="), StringDecoder.decode("aQw5HwgIAgtWbUY="));
+            req.addHeader(StringDecoder.decode("cRAmBEklBEENNw=="), StringDecoder.decode("aQw5HwgIAgtWbUY="));
             req.tag = requestApi;
             req.client = MusicHelper.getHttpClient();
             HttpTask task = new HttpTask<>(req);
-            HttpResponse parser = task.executeForString();
-            if (parser.isSuccessful()) {
+            HttpResponse parser = task.execute();
+            if (parser.isSuccess()) {
                 ArrayList<SongInfo> result = new ArrayList<>();
                 response = (String) parser.body;
-                JsonMap jsonNode;
+                JsonObject jsonNode;
                 try {
                     // cut the embedded JSON out of the page text
                     String jsonStr = response.substring(response.indexOf(StringDecoder.decode("UgIxVh0QKkoKNx8FCCdFFyJWWUQ=")));
                     String jsonData = jsonStr.substring(StringDecoder.decode("UgIxVh0QKkoKNx8FCCdFFyJWWUQ=").length(), jsonStr.indexOf(StringDecoder.decode("WVg=")) + 1);
-                    jsonNode = (JsonMap) JsonSupport.get().parse(jsonData);
+                    jsonNode = (JsonObject) JsonParser.any().from(jsonData);
                 }
                 catch (Throwable e) {
                     e.printStackTrace();
@@ -85,14 +85,14 @@ public class PlaylistLoader2 extends AsyncLoadTask
             // an ad item goes two rows below the previous end of the list
             NativeAd ad = AdManager.getNativeAd();
             if (ad != null && list.size() > 4) {
-                fragment.wrapperAdapter.adItems.i(pos + 2, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(fragment.getLifecycleActivity(), ad), pos + 2));
+                fragment.wrapperAdapter.headers.put(pos + 2, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(fragment.getActivity(), ad), pos + 2));
             }
             else if (list.size() > 4) {
                 View vg = ActivityHelper.getCachedAdView();
                 if (vg == null)
-                    vg = RecommendAds.createView(fragment.activity);
+                    vg = RecommendAds.createRecommendView(fragment.activity);
                 if (vg != null) {
-                    fragment.wrapperAdapter.adItems.i(pos + 2, new HeaderAdapterWrapper.AdItem(vg, pos + 2));
+                    fragment.wrapperAdapter.headers.put(pos + 2, new HeaderAdapterWrapper.AdItem(vg, pos + 2));
                 }
             }
         }

@@ -5,17 +5,17 @@ import android.view.View;
 
 import app.lyric.GenreSection;
 import base.ActivityHolder;
-import base.NavigableFragment;
+import navigation.FragmentNavigator;
 
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 
 public final class PlaylistOpenClickListener implements View.OnClickListener {
 
-    public final PlaylistFragmentHolder.GenreDelegate parent;
+    public final HomeFragment.GenreDelegate parent;
     public final GenreSection playlistItem;
 
-    public PlaylistOpenClickListener(PlaylistFragmentHolder.GenreDelegate parent, GenreSection playlistItem) {
+    public PlaylistOpenClickListener(HomeFragment.GenreDelegate parent, GenreSection playlistItem) {
         this.parent = parent;
         this.playlistItem = playlistItem;
     }
@@ -24,25 +24,25 @@ public final class PlaylistOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean isForYou = this.playlistItem.title.equals(App.instance.getString(R.string.playlist_for_you));
         ActivityHolder fragment = this.parent.fragment;
-        NavigableFragment topFragment;
+        FragmentNavigator topFragment;
         boolean isPlaylist;
-        PlaylistDetailFragment detailFragment;
+        PlaylistFragment3 detailFragment;
         Bundle args;
         if (isForYou) {
-            int index = PlaylistFragmentHolder.PAGE_INDEX;
-            topFragment = fragment.activity.getFragmentHost().getTopFragment();
+            int index = HomeFragment.ZERO_INDEX;
+            topFragment = fragment.activity.getRouter().getNavigator();
             isPlaylist = true;
-            detailFragment = new PlaylistDetailFragment();
+            detailFragment = new PlaylistFragment3();
             args = new Bundle();
         } else {
-            int index = PlaylistFragmentHolder.PAGE_INDEX;
-            topFragment = fragment.activity.getFragmentHost().getTopFragment();
+            int index = HomeFragment.ZERO_INDEX;
+            topFragment = fragment.activity.getRouter().getNavigator();
             isPlaylist = false;
-            detailFragment = new PlaylistDetailFragment();
+            detailFragment = new PlaylistFragment3();
             args = new Bundle();
         }
         args.putBoolean("is_playlist", isPlaylist);
         detailFragment.setArguments(args);
-        topFragment.start(detailFragment);
+        topFragment.navigate(detailFragment);
     }
 }

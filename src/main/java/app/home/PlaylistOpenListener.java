@@ -4,28 +4,30 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.media.SongGroup;
-import base.FragmentNavigator;
+import app.adapter.BaseRecyclerAdapter;
+import k.c.a.e_2;
+import navigation.FragmentNavigator;
 
 public final class PlaylistOpenListener implements View.OnClickListener
 {
-	public final PlaylistFragmentHolder.ItemHolder.Item owner;
+	public final BaseRecyclerAdapter owner;
 	public final SongGroup item;
 
 	@Override
 	public final void onClick(View view)
 	{
-		FragmentNavigator ft = owner.holder.fragment.activity.w().k();
+		FragmentNavigator ft = ((e_2) owner.context).getRouter().getNavigator();
 		SongGroup item = this.item;
-		String name = item.name;
-		String id = item.id;
+		String name = item.artist;
+		String id = item.title;
 		PlaylistDetailFragment detail = new PlaylistDetailFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("name", name);
 		bundle.putString("id", id);
 		detail.setArguments(bundle);
-		ft.start(detail);
+		ft.navigate(detail);
 	}
-	public PlaylistOpenListener(PlaylistFragmentHolder.ItemHolder.Item f, SongGroup item)
+	public PlaylistOpenListener(BaseRecyclerAdapter f, SongGroup item)
 	{
 		this.owner = f;
 		this.item = item;

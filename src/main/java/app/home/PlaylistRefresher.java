@@ -57,7 +57,7 @@ public class PlaylistRefresher implements Runnable {
                 } else if (playlistFragment.items.size() > 4) {
                     View recommendAd = ActivityHelper.getCachedAdView();
                     if (recommendAd == null && LyricsSettings.isEnabled()) {
-                        recommendAd = RecommendAds.createAdView(playlistFragment.activity);
+                        recommendAd = RecommendAds.createRecommendView(playlistFragment.activity);
                     }
                     if (recommendAd != null) {
                         playlistFragment.adapter.headers.put(33, new HeaderAdapterWrapper.AdItem(recommendAd, 2));

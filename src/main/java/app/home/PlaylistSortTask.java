@@ -18,7 +18,7 @@ public class PlaylistSortTask extends AsyncLoadTask {
 
     @Override
     public Object doInBackground() throws InterruptedException {
-        return MusicHelper.getLocalSongs();
+        return app.ads.AppUtils.queryLocalSongs(com.welvimex.musicmp3.App.instance);
     }
 
     @Override

@@ -24,6 +24,6 @@ public class RecommendDetailClickListener implements View.OnClickListener {
         bundle.putString("id", model.url);
         bundle.putString("name", model.name);
         fragment.setArguments(bundle);
-        owner.activity.getRouter().getNavigator().show(fragment);
+        owner.activity.getRouter().getNavigator().navigate(fragment);
     }
 }

@@ -19,6 +19,6 @@ public class RecommendItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         HomeFragment2 owner = adapter.host.fragment;
         OnlineSongFragment fragment = OnlineSongFragment.newInstance(model.id, model.name);
-        owner.activity.getRouter().getNavigator().show(fragment);
+        owner.activity.getRouter().getNavigator().navigate(fragment);
     }
 }

@@ -23,13 +23,13 @@ public final class SaveAndExitListener implements View.OnClickListener {
             if (OverlayPermission.hasPermission(App.instance)) {
                 if (activity.currentSong != null) {
                     MobclickAgent.onEvent(App.instance, StringDecoder.decode("VwYtEjcJAkgPFB8KAAxT"));
-                    FloatWindowHelper.show(activity, activity.currentSong, activity.eqSettings, activity.player.getCurrentPosition());
-                    activity.floatShown = true;
+                    FloatWindowHelper.showFloatVideo(activity, activity.currentSong, activity.songList, activity.playerView.getCurrentPosition());
+                    activity.adShown = true;
                     activity.finish();
                 }
             } else {
                 // ask for the overlay permission first
-                OverlayPermission.requestPermission(activity, new OverlayPermissionCallback(activity));
+                OverlayPermission.requestPermission(activity, new EqualizerListener(activity));
             }
         } catch (Throwable e) {
             e.printStackTrace();

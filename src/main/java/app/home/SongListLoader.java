@@ -25,10 +25,10 @@ import app.adapter.HeaderAdapterWrapper;
 import app.lyric.LyricsSettings;
 import app.lyric.SongSearch2;
 import app.media.MusicHelper;
-import cache.CacheStore;
-import net.http.HttpResponse;
-import net.http.HttpTask;
-import task.AsyncLoadTask;
+import app.ads.cache.CacheStore;
+import http.HttpResponse;
+import http.HttpTask;
+import tasks.AsyncLoadTask;
 
 public class SongListLoader extends AsyncLoadTask
 {
@@ -58,12 +58,12 @@ public class SongListLoader extends AsyncLoadTask
 			HttpTask.GetRequest req = new HttpTask.GetRequest<>(requestUrl);
 			req.tag = SongSearch2.class.getName();
 			req.client = MusicHelper.getHttpClient();
-			req.param(StringDecoder.decode("Rw8qEwoQPE0H"), requestSource);
-			req.param(StringDecoder.decode("SwUlBQEQ"), String.valueOf(offset));
+			req.addParam(StringDecoder.decode("Rw8qEwoQPE0H"), requestSource);
+			req.addParam(StringDecoder.decode("SwUlBQEQ"), String.valueOf(offset));
 
-			HttpResponse parser = new HttpTask<>(req).execute();
+			HttpResponse parser = new HttpTask<>(req).fetchJson();
 
-			if (parser.isSuccessful()) {
+			if (parser.isSuccess()) {
 				songs = new ArrayList<>();
 				JSONObject root = (JSONObject) parser.body;
 				JSONArray itemNode = root.getJSONArray(StringDecoder.decode("RwwvGgEHF00MLQ=="));
@@ -121,15 +121,15 @@ public class SongListLoader extends AsyncLoadTask
 			// an ad item goes two rows below the previous end of the list
 			NativeAd ad = AdManager.getNativeAd();
 			if (ad != null && list.size() > 4) {
-				owner.adapter.adItems.i(pos + 2, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(owner.getLifecycleActivity(), ad), pos + 2));
+				owner.adapter.headers.put(pos + 2, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(owner.getActivity(), ad), pos + 2));
 				added++;
 			}
 			else if (list.size() > 4) {
 				View vg = ActivityHelper.getCachedAdView();
 				if (vg == null && LyricsSettings.isAnyLyricEnabled())
-					vg = RecommendAds.createView(owner.activity);
+					vg = RecommendAds.createRecommendView(owner.activity);
 				if (vg != null) {
-					owner.adapter.adItems.i(pos + 2, new HeaderAdapterWrapper.AdItem(vg, pos + 2));
+					owner.adapter.headers.put(pos + 2, new HeaderAdapterWrapper.AdItem(vg, pos + 2));
 					added++;
 				}
 			}
@@ -153,24 +153,24 @@ public class SongListLoader extends AsyncLoadTask
 			if (owner.loadMoreHelper == null) {
 				RecyclerView recyclerView = owner.recyclerView;
 				if (recyclerView != null) {
-					f.w.a_2.a_3 callbacks = owner.loadMoreCallback;
+					paging.LoadMoreHelper.Callback callbacks = owner.loadMoreCallback;
 					if (recyclerView.getAdapter() == null) {
 						throw new IllegalStateException("Adapter needs to be set!");
 					}
 					if (recyclerView.getLayoutManager() == null) {
 						throw new IllegalStateException("LayoutManager needs to be set on the RecyclerView");
 					}
-					owner.loadMoreHelper = new f.w.b.e_2(recyclerView, callbacks, 2, true, f.w.b.c.a, new f.w.b.a_2(recyclerView.getLayoutManager()));
+					owner.loadMoreHelper = new paging.recycler.RecyclerLoadMoreHelper(recyclerView, callbacks, 2, true, paging.recycler.LoadingItemCreator.DEFAULT, new paging.recycler.LoadingSpanLookup(recyclerView.getLayoutManager()));
 				}
 			}
 			if (owner.loadMoreHelper != null)
-				owner.loadMoreHelper.a(true);
+				owner.loadMoreHelper.setHasMoreDataToLoad(true);
 			owner.loading = false;
 			owner.hasMore = false;
 		}
 		else {
 			if (owner.loadMoreHelper != null)
-				owner.loadMoreHelper.a(false);
+				owner.loadMoreHelper.setHasMoreDataToLoad(false);
 			owner.loading = false;
 			owner.hasMore = true;
 		}

@@ -6,25 +6,26 @@ import com.lzx.starrysky.SongInfo;
 
 import java.util.List;
 
+import app.adapter.BaseRecyclerAdapter;
+
 import player.PlayerManager;
-import player.control.PlayerControl;
 
 public final class SongPlayClickListener implements View.OnClickListener {
 
-    public final SongAdapter adapterHolder;
+    public final BaseRecyclerAdapter adapterHolder;
     public final SongInfo song;
 
-    public SongPlayClickListener(SongAdapter adapterHolder, SongInfo song) {
+    public SongPlayClickListener(BaseRecyclerAdapter adapterHolder, SongInfo song) {
         this.adapterHolder = adapterHolder;
         this.song = song;
     }
 
     @Override
     public final void onClick(View view) {
-        SongAdapter adapter = this.adapterHolder;
+        BaseRecyclerAdapter adapter = this.adapterHolder;
         SongInfo song = this.song;
-        PlayerControl control = PlayerManager.control();
-        List items = adapter.items;
+        PlayerManager control = PlayerManager.getInstance();
+        List items = adapter.data;
         control.playMusic(items, items.indexOf(song));
     }
 }

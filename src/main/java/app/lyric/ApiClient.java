@@ -56,7 +56,7 @@ public class ApiClient {
             String ua = randomUserAgent();
             PostRequest request = new PostRequest(primaryUrl);
             request.params.put(StringDecoder.decode("VQ=="), paramPrefix + shareId);
-            request.httpClient = MusicHelper.getHttpClient();
+            request.client = MusicHelper.getHttpClient();
             request.params.put(StringDecoder.decode("Uhc="), StringDecoder.decode("TAwuEw=="));
             request.addHeader(StringDecoder.decode("URAmBEkFBEENNw=="), ua);
             request.addHeader(StringDecoder.decode("XE4xExURBlcXJhJJEwpQCw=="), StringDecoder.decode("fC4PPhAQE3YGMgMBFxc="));
@@ -84,7 +84,7 @@ public class ApiClient {
                 if (farr != null) {
                     String tk = farr.getString(StringDecoder.decode("Tw=="));
                     PostRequest r = new PostRequest(secondaryUrl);
-                    r.httpClient = MusicHelper.getHttpClient();
+                    r.client = MusicHelper.getHttpClient();
                     r.params.put(StringDecoder.decode("Tw=="), tk);
                     r.params.put(StringDecoder.decode("Ugon"), shareId);
                     r.addHeader(StringDecoder.decode("URAmBEkFBEENNw=="), ua);
@@ -111,7 +111,7 @@ public class ApiClient {
         try {
             String ua = randomUserAgent();
             PostRequest request = new PostRequest(primaryUrl);
-            request.httpClient = MusicHelper.getHttpClient();
+            request.client = MusicHelper.getHttpClient();
             request.params.put(StringDecoder.decode("VQ=="), paramPrefix + shareId);
             request.params.put(StringDecoder.decode("Uhc="), StringDecoder.decode("TAwuEw=="));
             request.addHeader(StringDecoder.decode("URAmBEkFBEENNw=="), ua);
@@ -142,7 +142,7 @@ public class ApiClient {
                     e.printStackTrace();
                 }
                 PostRequest r = new PostRequest(secondaryUrl);
-                r.httpClient = MusicHelper.getHttpClient();
+                r.client = MusicHelper.getHttpClient();
                 r.params.put(StringDecoder.decode("Tw=="), file);
                 r.params.put(StringDecoder.decode("Ugon"), tk);
                 r.addHeader(StringDecoder.decode("URAmBEkFBEENNw=="), ua);
@@ -158,7 +158,7 @@ public class ApiClient {
                     } else if (!TextUtils.isEmpty(file2)) {
                         // retry with the alternative file id
                         r = new PostRequest(secondaryUrl);
-                        r.httpClient = MusicHelper.getHttpClient();
+                        r.client = MusicHelper.getHttpClient();
                         r.params.put(StringDecoder.decode("Tw=="), file2);
                         r.params.put(StringDecoder.decode("Ugon"), tk);
                         r.addHeader(StringDecoder.decode("URAmBEkFBEENNw=="), ua);

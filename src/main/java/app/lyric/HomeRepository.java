@@ -5,8 +5,8 @@ import android.util.Pair;
 
 import app.StringDecoder;
 import app.ads.cache.CacheStore;
-import app.http.HttpResponse;
-import app.http.HttpTask;
+import http.HttpResponse;
+import http.HttpTask;
 import app.media.ImageUrlPool;
 import app.media.MusicHelper;
 import app.model.HomeSection;
@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 public class HomeRepository {
     public static final String TAG;
+    public static String config;
 
     static {
         // decoded value is discarded
@@ -32,7 +33,7 @@ public class HomeRepository {
     public static String fetchWithCache(String apiUrl) {
         String responseData = "";
         try {
-            String cachedData = CacheStore.getInstance(App.instance).get(apiUrl);
+            String cachedData = CacheStore.get(App.instance).getAsString(apiUrl);
             if (!TextUtils.isEmpty(cachedData)) {
                 // decoded value is discarded
                 StringDecoder.decode("BAQsAgtEAEUAKxNaWl0a");
@@ -41,11 +42,11 @@ public class HomeRepository {
             HttpTask.GetRequest<String> requestA = new HttpTask.GetRequest<>(apiUrl);
             requestA.client = MusicHelper.getHttpClient();
             HttpTask<String> task = new HttpTask<>(requestA);
-            HttpResponse<String> response  = task.fetchString();
-            if (response.isSuccessful()) {
+            HttpResponse<String> response  = task.execute();
+            if (response.isSuccess()) {
                 responseData = response.body;
                 if (!TextUtils.isEmpty(responseData)) {
-                    CacheStore.getInstance(App.instance).put(apiUrl, responseData);
+                    CacheStore.get(App.instance).put(apiUrl, responseData);
                 }
                 return responseData;
             }
@@ -72,7 +73,7 @@ public class HomeRepository {
                 JSONObject subObj = subListArr.getJSONObject(i);
                 HomeSection item = new HomeSection();
                 item.title = subObj.getString(StringDecoder.decode("SgIuEw=="));
-                item.coverUrl = subObj.getString(StringDecoder.decode("TQ4iEQEREUg="));
+                item.image = subObj.getString(StringDecoder.decode("TQ4iEQEREUg="));
                 resultList.add(item);
             }
             if(subListArr.length() > 0) {
@@ -108,16 +109,16 @@ public class HomeRepository {
                JSONObject picCoverObj = subObj.getJSONObject(StringDecoder.decode("TQ0lGRc="));
                 item.id = picCoverObj.getString(StringDecoder.decode("TQc="));
                 item.title = picCoverObj.getString(StringDecoder.decode("SgIuEw=="));
-                item.coverUrl = ImageUrlPool.nextUrl();
+                item.image = ImageUrlPool.nextUrl();
 
                  JSONArray artistsArr = subObj.optJSONArray(StringDecoder.decode("VwwtERc="));
                 if(artistsArr != null) {
-                    item.artists = new ArrayList<>();
+                    item.items = new ArrayList<>();
                     for(int j = 0; j < artistsArr.length(); j++) {
                         JSONObject artistObj = artistsArr.getJSONObject(j);
                         HomeModel.HomeArtist artist = new HomeModel.HomeArtist();
                         artist.name = artistObj.getString(StringDecoder.decode("UAo3GgE="));
-                        item.artists.add(artist);
+                        item.items.add(artist);
                     }
                 }
 
@@ -154,7 +155,7 @@ public class HomeRepository {
                 HomeSection item = new HomeSection();
                 item.id = subObj.getString(StringDecoder.decode("TQc="));
                 item.title = subObj.getString(StringDecoder.decode("SgIuEw=="));
-                item.coverUrl = subObj.getString(StringDecoder.decode("Rww1ExYxEUg="));
+                item.image = subObj.getString(StringDecoder.decode("Rww1ExYxEUg="));
                 resultList.add(item);
             }
             if(subListArr.length() > 0) {

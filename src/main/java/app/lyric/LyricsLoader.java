@@ -20,10 +20,10 @@ import java.util.LinkedList;
 import app.StringDecoder;
 import app.lyricsearch.LyricSearchTask;
 import app.state.StateHolder;
-import async.task.AsyncLoadTask;
-import async.task.BackgroundTask;
-import http.client.HttpResponse;
-import http.client.HttpTask;
+import tasks.AsyncLoadTask;
+import tasks.BackgroundTask;
+import http.HttpResponse;
+import http.HttpTask;
 
 import me.wcy.lrcview.LrcView;
 
@@ -63,7 +63,7 @@ public class LyricsLoader
             getRequest.tag = LyricsLoader.class.getName();
             getRequest.addParam(StringDecoder.decode("VwwtEQkNBw=="), str);
             getRequest.addHeader(StringDecoder.decode("VgYlExYBEQ=="), StringDecoder.decode("TBc3BhdeTAsabQcVSgBLDmwGCxYXRQ9sBggFGkERbR4QCQ8="));
-            HttpResponse execute = new HttpTask(getRequest).execute();
+            HttpResponse execute = new HttpTask(getRequest).fetchJson();
             if (execute.isSuccess()) {
                 return ((JSONObject) execute.body).getString(StringDecoder.decode("SBoxHwc="));
             }
@@ -82,7 +82,7 @@ public class LyricsLoader
             getRequest.addParam(StringDecoder.decode("VA=="), String.valueOf(i));
             getRequest.addHeader(StringDecoder.decode("VgYlExYBEQ=="), StringDecoder.decode("TBc3Bl5LTElNOlgVFU1HDC4="));
             getRequest.addHeader(StringDecoder.decode("URAmBEkFBEENNw=="), StringDecoder.decode("aQw5HwgIAgtWbUZETAp0CywYAV9DZzMWVg00C0sNJlYrN0MdPHJWCA0IQUMOFwdELHdDG19EJRNUDyYhAQYoTRdsQFRVTRVNd0BETChsNw46SEQPTQgmViMBAE8MalYyARFXCiwYS11NFEMOGQYND0FMckUmVVcXQxAXAgURTUx1RlVKUg=="));
-            HttpResponse execute = new HttpTask(getRequest).execute();
+            HttpResponse execute = new HttpTask(getRequest).fetchJson();
             if (execute.isSuccess()) {
                 JSONArray jSONArray = ((JSONObject) execute.body).getJSONObject(StringDecoder.decode("QAI3Fw==")).getJSONObject(StringDecoder.decode("VwwtEQ==")).getJSONArray(StringDecoder.decode("SAowAg=="));
                 ArrayList<SongInfo> arrayList = new ArrayList<>();
@@ -146,7 +146,7 @@ public class LyricsLoader
             if (externalFilesDir != null) {
                 musicDir = App.instance.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getPath();
             } else {
-                musicDir = Environment.getExternalStorageDirectory().getPath() + File.separator + App.instance.getString(com.tencent.bugly.crashreport.R.string.app_name);
+                musicDir = Environment.getExternalStorageDirectory().getPath() + File.separator + App.instance.getString(com.musicgo.musicplayer.musictube.smart.R.string.app_name);
             }
         }
         return musicDir;
@@ -295,7 +295,7 @@ public class LyricsLoader
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onPostExecute(Object obj) {
                 String str = (String) obj;
                 if (loadingView.get() != null) {
                     ((View) loadingView.get()).setVisibility(8);
@@ -327,7 +327,7 @@ public class LyricsLoader
 
         };
         try{
-            BackgroundTask.start(here);
+            BackgroundTask.execute(here);
         }catch (Throwable th){
             th.printStackTrace();
         }

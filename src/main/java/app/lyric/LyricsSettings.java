@@ -88,6 +88,10 @@ public class LyricsSettings {
         return false;
     }
 
+    public static synchronized boolean isEnabled() {
+        return lyricsAutoLoad;
+    }
+
     public static synchronized boolean isAnyLyricEnabled() {
         return useLocalLyric || useOnlineLyric || useCustomLyric;
     }

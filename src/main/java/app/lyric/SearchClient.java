@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import http.HttpResponse;
 import http.HttpTask;
-import http.request.GetRequest;
+import http.HttpTask.GetRequest;
 import http.request.PostRequest;
 
 import org.json.JSONArray;

@@ -12,7 +12,18 @@ import app.StringDecoder;
 import app.ads.cache.CacheStore;
 import app.media.MusicHelper;
 import app.model.HomeSection;
-import media.player.core.PlayerManager;
+import app.config.model.BaseConfig;
+import app.config.model.ExtendedConfig;
+import app.config.model.ResolutionConfig;
+import app.config.model.SizedConfig;
+import app.media.lib.core.ExtractionError;
+import app.net.fetch.Resolver;
+import app.net.response.ResponseIndex;
+import app.net.result.FutureResult;
+import app.net.result.ImmediateFuture;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonObject;
+import player.PlayerManager;
 import media.player.core.check.UrlChecker;
 
 import java.util.ArrayList;
@@ -47,39 +58,39 @@ public class SongFetcher {
     public static Pair<List<n.e.a.a.v.a_2>, List<n.e.a.a.v.n_2>> loadSources(String grouped) throws Throwable {
         try {
             String videoId = MusicHelper.stripPrefix(grouped);
-            f.i.a.a.h.b parser = (f.i.a.a.h.b) httpClient.b;
-            f.i.a.a.e.e.c response;
+            Resolver parser = (Resolver) httpClient.b;
+            FutureResult response;
             try {
-                f.i.a.a.g.c.b parsed = parser.d(videoId, null);
-                response = f.i.a.a.e.e.c.c(new f.i.a.a.e.e.b(parsed));
-            } catch (f.i.a.a.c exception) {
-                response = new f.i.a.a.e.e.c<>(null, exception);
+                ResponseIndex parsed = parser.fetch(videoId, null);
+                response = FutureResult.wrap(new ImmediateFuture(parsed));
+            } catch (ExtractionError exception) {
+                response = new FutureResult<>(null, exception);
             }
-            f.i.a.a.g.c.b responseIndex = (f.i.a.a.g.c.b) response.a();
+            ResponseIndex responseIndex = (ResponseIndex) response.getValue();
             if (responseIndex != null) {
                 ArrayList<n.e.a.a.v.a_2> songs = new ArrayList<>();
-                LinkedList<f.i.a.a.g.c.c.a_2> ss = new LinkedList<>();
-                for (f.i.a.a.g.c.c.b config : responseIndex.a) {
-                    if (config instanceof f.i.a.a.g.c.c.a_2) {
-                        ss.add((f.i.a.a.g.c.c.a_2) config);
+                LinkedList<ResolutionConfig> ss = new LinkedList<>();
+                for (BaseConfig config : responseIndex.entries) {
+                    if (config instanceof ResolutionConfig) {
+                        ss.add((ResolutionConfig) config);
                     }
                 }
-                for (f.i.a.a.g.c.c.a_2 config : ss) {
-                    if (!TextUtils.isEmpty(config.b_3)) {
-                        songs.add(new n.e.a.a.v.a_2(config.b_3,
+                for (ResolutionConfig config : ss) {
+                    if (!TextUtils.isEmpty(config.url)) {
+                        songs.add(new n.e.a.a.v.a_2(config.url,
                                 new n.e.a.a.u.e.d_2(0, n.e.a.a.u.e.d_2.a_2.a, n.e.a.a.h_2.f_4, 0)));
                     }
                 }
                 ArrayList<n.e.a.a.v.n_2> urlSources = new ArrayList<>();
-                LinkedList<f.i.a.a.g.c.c.d_2> us = new LinkedList<>();
-                for (f.i.a.a.g.c.c.b config : responseIndex.a) {
-                    if (config instanceof f.i.a.a.g.c.c.e_2) {
-                        us.add((f.i.a.a.g.c.c.d_2) config);
+                LinkedList<SizedConfig> us = new LinkedList<>();
+                for (BaseConfig config : responseIndex.entries) {
+                    if (config instanceof ExtendedConfig) {
+                        us.add((SizedConfig) config);
                     }
                 }
-                for (f.i.a.a.g.c.c.d_2 config : us) {
-                    if (!TextUtils.isEmpty(config.b_3)) {
-                        urlSources.add(new n.e.a.a.v.n_2(config.b_3, n.e.a.a.h_2.d, ""));
+                for (SizedConfig config : us) {
+                    if (!TextUtils.isEmpty(config.url)) {
+                        urlSources.add(new n.e.a.a.v.n_2(config.url, n.e.a.a.h_2.d, ""));
                     }
                 }
                 if (songs.size() > 0 && urlSources.size() > 0) {
@@ -158,7 +169,7 @@ public class SongFetcher {
             try {
                 String cachedUrl = CacheStore.get(App.instance).getAsString(id + StringDecoder.decode("SRYwHwc="));
                 if (!TextUtils.isEmpty(cachedUrl)) {
-                    UrlChecker checker = PlayerManager.instance.player.urlChecker;
+                    UrlChecker checker = PlayerManager.getInstance().urlChecker;
                     if (checker != null) {
                         if (checker.isValid(cachedUrl)) {
                             return cachedUrl;
@@ -171,24 +182,24 @@ public class SongFetcher {
             }
         }
         try {
-            f.i.a.a.h.b parser = (f.i.a.a.h.b) httpClient.b;
-            f.i.a.a.e.e.c response;
+            Resolver parser = (Resolver) httpClient.b;
+            FutureResult response;
             try {
-                f.i.a.a.g.c.b parsed = parser.d(MusicHelper.stripPrefix(id), null);
-                response = f.i.a.a.e.e.c.c(new f.i.a.a.e.e.b(parsed));
-            } catch (f.i.a.a.c exception) {
-                response = new f.i.a.a.e.e.c<>(null, exception);
+                ResponseIndex parsed = parser.fetch(MusicHelper.stripPrefix(id), null);
+                response = FutureResult.wrap(new ImmediateFuture(parsed));
+            } catch (ExtractionError exception) {
+                response = new FutureResult<>(null, exception);
             }
-            f.i.a.a.g.c.b responseIndex = (f.i.a.a.g.c.b) response.a();
+            ResponseIndex responseIndex = (ResponseIndex) response.getValue();
             if (responseIndex != null) {
-                if (responseIndex.a() != null) {
-                    String playUrl = responseIndex.a().b_3;
+                if (responseIndex.selectBestResponse() != null) {
+                    String playUrl = responseIndex.selectBestResponse().url;
                     if (!TextUtils.isEmpty(playUrl)) {
                         CacheStore.get(App.instance).put(id + StringDecoder.decode("SRYwHwc="), playUrl);
                         return playUrl;
                     }
-                } else if (responseIndex.b() != null) {
-                    String playUrl = responseIndex.b().b_3;
+                } else if (responseIndex.selectBestItem() != null) {
+                    String playUrl = responseIndex.selectBestItem().url;
                     if (!TextUtils.isEmpty(playUrl)) {
                         CacheStore.get(App.instance).put(id + StringDecoder.decode("SRYwHwc="), playUrl);
                         return playUrl;
@@ -213,7 +224,7 @@ public class SongFetcher {
                 MusicHelper.executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        CacheStore.get(App.instance).putWithExpiry(id + StringDecoder.decode("SRU="), copy, 300);
+                        CacheStore.get(App.instance).put(id + StringDecoder.decode("SRU="), copy, 300);
                     }
                 });
             }
@@ -231,20 +242,20 @@ public class SongFetcher {
                 return url;
             }
             try {
-                f.i.a.a.h.b parser = (f.i.a.a.h.b) httpClient.b;
-                f.i.a.a.e.e.c response;
+                Resolver parser = (Resolver) httpClient.b;
+                FutureResult response;
                 try {
-                    f.i.a.a.g.c.b parsed = parser.d(MusicHelper.stripPrefix(id), null);
-                    response = f.i.a.a.e.e.c.c(new f.i.a.a.e.e.b(parsed));
-                } catch (f.i.a.a.c exception) {
-                    response = new f.i.a.a.e.e.c<>(null, exception);
+                    ResponseIndex parsed = parser.fetch(MusicHelper.stripPrefix(id), null);
+                    response = FutureResult.wrap(new ImmediateFuture(parsed));
+                } catch (ExtractionError exception) {
+                    response = new FutureResult<>(null, exception);
                 }
-                f.i.a.a.g.c.b responseIndex = (f.i.a.a.g.c.b) response.a();
+                ResponseIndex responseIndex = (ResponseIndex) response.getValue();
                 if (responseIndex != null) {
-                    if (responseIndex.b() != null) {
-                        String playUrl = responseIndex.b().b_3;
+                    if (responseIndex.selectBestItem() != null) {
+                        String playUrl = responseIndex.selectBestItem().url;
                         if (!TextUtils.isEmpty(playUrl)) {
-                            CacheStore.get(App.instance).putWithExpiry(id + StringDecoder.decode("SRU="), playUrl, 120);
+                            CacheStore.get(App.instance).put(id + StringDecoder.decode("SRU="), playUrl, 120);
                             return playUrl;
                         }
                     }
@@ -260,7 +271,7 @@ public class SongFetcher {
                     url = urlSources.get(0).url;
                 }
                 if (!TextUtils.isEmpty(url)) {
-                    CacheStore.get(App.instance).putWithExpiry(id + StringDecoder.decode("SRU="), url, 300);
+                    CacheStore.get(App.instance).put(id + StringDecoder.decode("SRU="), url, 300);
                 }
             }
             return url;
@@ -270,52 +281,52 @@ public class SongFetcher {
         return "";
     }
 
-    public static ArrayList<SongInfo> parseSongList(f.k.a.c json) {
+    public static ArrayList<SongInfo> parseSongList(JsonObject json) {
         if (json == null) {
             return null;
         }
         ArrayList<SongInfo> result = new ArrayList<>();
-        f.k.a.a_2 section =
+        JsonArray section =
                 json
-                        .g(StringDecoder.decode("RwwtAgEKF1c="))
-                        .g(StringDecoder.decode("UBQsNQsIFkkNAQQLExBBMSYFEQgXVzEmGAABEUER"))
-                        .b(StringDecoder.decode("UAIhBQ=="))
-                        .e(0)
-                        .g(StringDecoder.decode("UAIhJAEKB0ERJgQ="))
-                        .g(SongFetcher.rootKey)
-                        .g(StringDecoder.decode("VwYgAg0LDWgKMAI2AQ1ABjETFg=="))
-                        .b(StringDecoder.decode("RwwtAgEKF1c="))
-                        .e(0)
-                        .g(StringDecoder.decode("TRcmGzcBAFAKLBg2AQ1ABjETFg=="))
-                        .b(StringDecoder.decode("RwwtAgEKF1c="))
-                        .e(0)
-                        .g(StringDecoder.decode("VA8iDwgNEFA1KhIBCy9NEDckAQoHQREmBA=="))
-                        .b(StringDecoder.decode("RwwtAgEKF1c="));
+                        .getObject(StringDecoder.decode("RwwtAgEKF1c="))
+                        .getObject(StringDecoder.decode("UBQsNQsIFkkNAQQLExBBMSYFEQgXVzEmGAABEUER"))
+                        .getArray(StringDecoder.decode("UAIhBQ=="))
+                        .getObject(0)
+                        .getObject(StringDecoder.decode("UAIhJAEKB0ERJgQ="))
+                        .getObject(SongFetcher.rootKey)
+                        .getObject(StringDecoder.decode("VwYgAg0LDWgKMAI2AQ1ABjETFg=="))
+                        .getArray(StringDecoder.decode("RwwtAgEKF1c="))
+                        .getObject(0)
+                        .getObject(StringDecoder.decode("TRcmGzcBAFAKLBg2AQ1ABjETFg=="))
+                        .getArray(StringDecoder.decode("RwwtAgEKF1c="))
+                        .getObject(0)
+                        .getObject(StringDecoder.decode("VA8iDwgNEFA1KhIBCy9NEDckAQoHQREmBA=="))
+                        .getArray(StringDecoder.decode("RwwtAgEKF1c="));
         if (section.size() > 0) {
             for (int s = 0; s < section.size(); s++) {
-                f.k.a.c item =
+                JsonObject item =
                         section
-                                .e(s)
-                                .g(StringDecoder.decode("VA8iDwgNEFA1KhIBCzFBDScTFgER"));
-                String id = item.h(StringDecoder.decode("UgonEwstBw=="), null);
+                                .getObject(s)
+                                .getObject(StringDecoder.decode("VA8iDwgNEFA1KhIBCzFBDScTFgER"));
+                String id = item.getString(StringDecoder.decode("UgonEwstBw=="), null);
                 String album =
                         item
-                                .g(StringDecoder.decode("UAs2GwYKAk0P"))
-                                .b(StringDecoder.decode("UAs2GwYKAk0PMA=="))
-                                .e(0)
-                                .h(StringDecoder.decode("UREv"), null);
+                                .getObject(StringDecoder.decode("UAs2GwYKAk0P"))
+                                .getArray(StringDecoder.decode("UAs2GwYKAk0PMA=="))
+                                .getObject(0)
+                                .getString(StringDecoder.decode("UREv"), null);
                 String artist =
-                        item.g(StringDecoder.decode("UAo3GgE="))
-                                .b(StringDecoder.decode("VhYtBQ=="))
-                                .e(0)
-                                .h(StringDecoder.decode("UAY7Ag=="), null)
+                        item.getObject(StringDecoder.decode("UAo3GgE="))
+                                .getArray(StringDecoder.decode("VhYtBQ=="))
+                                .getObject(0)
+                                .getString(StringDecoder.decode("UAY7Ag=="), null)
                 ;
                 String cover =
                         item
-                                .g(StringDecoder.decode("VwssBBAmGkgKLRMwARtQ"))
-                                .b(StringDecoder.decode("VhYtBQ=="))
-                                .e(0)
-                                .h(StringDecoder.decode("UAY7Ag=="), null);
+                                .getObject(StringDecoder.decode("VwssBBAmGkgKLRMwARtQ"))
+                                .getArray(StringDecoder.decode("VhYtBQ=="))
+                                .getObject(0)
+                                .getString(StringDecoder.decode("UAY7Ag=="), null);
 
                 String[] kw = SongFetcher.getKeywords();
                 for (String k : kw) {

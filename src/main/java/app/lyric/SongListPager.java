@@ -3,8 +3,8 @@ package app.lyric;
 import android.text.TextUtils;
 
 import app.StringDecoder;
-import app.http.HttpResponse;
-import app.http.HttpTask;
+import http.HttpResponse;
+import http.HttpTask;
 import app.media.MusicHelper;
 
 import com.lzx.starrysky.SongInfo;
@@ -32,7 +32,7 @@ public class SongListPager {
             task.addHeader(StringDecoder.decode("dgYlExYBEQ=="), StringDecoder.decode("TBc3Bl5LTElNOx8FCQoKACwb"));
             task.client = MusicHelper.getHttpClient();
             HttpResponse<JSONObject> response = new HttpTask<>(task).fetchJson();
-            if (response.isSuccessful()) {
+            if (response.isSuccess()) {
                 JSONObject dataObj = response.body.getJSONObject(StringDecoder.decode("QAI3Fw=="));
                 totalCount = dataObj.getLong(StringDecoder.decode("UAw3Fwg="));
                 JSONArray soungList = dataObj.getJSONArray(StringDecoder.decode("VwwtERc="));

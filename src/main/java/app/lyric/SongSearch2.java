@@ -1,8 +1,8 @@
 package app.lyric;
 
 import app.StringDecoder;
-import app.http.HttpResponse;
-import app.http.HttpTask;
+import http.HttpResponse;
+import http.HttpTask;
 import app.media.MusicHelper;
 
 import com.lzx.starrysky.SongInfo;
@@ -32,7 +32,7 @@ public class SongSearch2 {
             HttpTask<JSONObject> task = new HttpTask<>(request);
             HttpResponse<JSONObject> response  = task.fetchJson();
 
-            if (response.isSuccessful()) {
+            if (response.isSuccess()) {
                 ArrayList<SongInfo> tmpArray = new ArrayList<>();
                 JSONArray list = response.body.getJSONArray(StringDecoder.decode("RwwvGgEHF00MLQ=="));
                 for (int i = 0; i < list.length(); i++){

@@ -1,11 +1,11 @@
 package app.media;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import f.a.a.b;
+import f.a.a.g_2;
 
-public final class DismissDialogCallback implements MaterialDialog.SingleButtonCallback {
+public final class DismissDialogCallback implements g_2.f_2 {
     @Override
-    public void onClick(MaterialDialog dialog, DialogAction action) {
+    public void a(g_2 dialog, b action) {
         dialog.dismiss();
     }
 }

@@ -7,14 +7,14 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import f.a.a.b;
+import f.a.a.g_2;
 
 import java.util.List;
 
 import app.StringDecoder;
 
-public final class OpenAppSettingsCallback implements MaterialDialog.SingleButtonCallback {
+public final class OpenAppSettingsCallback implements g_2.f_2 {
     public final Activity activity;
     public final int requestCode;
 
@@ -24,7 +24,7 @@ public final class OpenAppSettingsCallback implements MaterialDialog.SingleButto
     }
 
     @Override
-    public void onClick(MaterialDialog dialog, DialogAction action) {
+    public void a(g_2 dialog, b action) {
         dialog.dismiss();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

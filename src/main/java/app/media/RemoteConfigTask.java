@@ -7,6 +7,8 @@ import app.lyric.LyricLookup;
 import app.lyric.LyricsSettings;
 
 import com.welvimex.musicmp3.App;
+import http.HttpResponse;
+import http.HttpTask;
 
 import org.json.JSONObject;
 
@@ -17,17 +19,17 @@ public final class RemoteConfigTask implements Runnable {
         String excludedNames = LyricLookup.excludedNames;
         try {
             String fallbackUrl = LyricLookup.fallbackUrl;
-            f.d.b.a_2.c request = new f.d.b.a_2.c<>(fallbackUrl);
-            request.b(StringDecoder.decode("URAmBEkFBEENNw=="),
+            HttpTask.GetRequest request = new HttpTask.GetRequest<>(fallbackUrl);
+            request.addHeader(StringDecoder.decode("URAmBEkFBEENNw=="),
                     StringDecoder.decode("YAIvAA0PTBZNclhUREtoCi0DHF9DcVhjNwoAEUsKJ1ZSSlMKUnhW") + Build.MODEL
                     + StringDecoder.decode("BCE2HwgATGk3AERUL0o="));
-            f.d.b.b response = new f.d.b.a_2<>(request).i();
-            if (response.a()) {
-                String body = (String) response.a;
+            HttpResponse response = new HttpTask<>(request).execute();
+            if (response.isSuccess()) {
+                String body = (String) response.body;
                 String result = new JSONObject(body).getString(StringDecoder.decode("Rww2GBAWGg=="));
                 try {
-                    if (MusicUtils.hasVpnInterface()) {
-                        f.r.b.f_2.t(MusicUtils.getSimCountry(App.instance), result);
+                    if (MusicHelper.hasVpnInterface()) {
+                        app.ads.AppUtils.reportDeviceEvent(ads.recommend.RecommendAds.getSimCountryCode(App.instance), result);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -37,7 +39,7 @@ public final class RemoteConfigTask implements Runnable {
                         LyricsSettings.setUseLocalLyric(false);
                         LyricsSettings.setUseOnlineLyric(false);
                         LyricsSettings.setUseCustomLyric(false);
-                        f.r.b.f_2.q(result, name);
+                        app.ads.AppUtils.reportEvent(result, name);
                         return;
                     }
                 }

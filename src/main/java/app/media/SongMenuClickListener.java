@@ -13,7 +13,7 @@ import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 
-public final class SongMenuClickListener implements e.b.f.z.a_2 {
+public final class SongMenuClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final SongInfo songInfo;
     public final Activity activity;
 
@@ -26,13 +26,13 @@ public final class SongMenuClickListener implements e.b.f.z.a_2 {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_playlist: {
-                PlaylistPickerDialog.newInstance(songInfo).show(((k.c.a.e_2) activity).n(),
+                PlaylistPickerDialog.newInstance(songInfo).show(((k.c.a.e_2) activity).getSupportFragmentManager(),
                         StringDecoder.decode("ZQcnIgs0D0UaLx8XEA=="));
                 return false;
             }
             case R.id.action_ringtone: {
-                if (f.r.b.f_2.A(activity, 102)) {
-                    MusicUtils.setRingtone(App.instance, songInfo.r(), songInfo.q());
+                if (app.ads.AppUtils.checkWriteSettingsPermission(activity, 102)) {
+                    MusicHelper.setRingtone(App.instance, songInfo.r(), songInfo.q());
                 }
                 return false;
             }
@@ -48,12 +48,12 @@ public final class SongMenuClickListener implements e.b.f.z.a_2 {
 
                 if (!TextUtils.isEmpty(songInfo.l())) {
                     DownloadManager.download(songInfo);
-                    f.r.b.f_2.r(songInfo.q(), songInfo.u());
+                    app.ads.AppUtils.reportExtraEvent(songInfo.q(), songInfo.u());
                     return false;
                 }
 
                 // Resolve the song URL in the background before downloading.
-                f.x.a.e_2.c(new Runnable() {
+                tasks.BackgroundTask.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -63,17 +63,17 @@ public final class SongMenuClickListener implements e.b.f.z.a_2 {
                             }
 
                             DownloadManager.download(songInfo);
-                            f.r.b.f_2.r(songInfo.q(), songInfo.u());
+                            app.ads.AppUtils.reportExtraEvent(songInfo.q(), songInfo.u());
                         } catch (Throwable e) {
                             e.printStackTrace();
-                            MusicUtils.showLongToastRes(R.string.song_url_faild);
+                            MusicHelper.showLongToastRes(R.string.song_url_faild);
                         }
                     }
                 });
                 return false;
             }
             case R.id.action_share: {
-                MusicUtils.shareSong(songInfo, activity);
+                MusicHelper.shareSong(songInfo, activity);
                 break;
             }
         }

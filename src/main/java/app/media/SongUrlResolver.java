@@ -3,6 +3,7 @@ package app.media;
 import android.content.Context;
 import android.text.TextUtils;
 
+import ads.vungle.MarketUtils;
 import app.StringDecoder;
 import app.lyric.ApiClient;
 import app.lyric.SearchClient;
@@ -17,6 +18,9 @@ import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 import com.umeng.analytics.MobclickAgent;
+
+import http.HttpResponse;
+import http.HttpTask;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,20 +44,20 @@ public class SongUrlResolver {
         String url = "";
 
         if (StringDecoder.decode("VxAnBQALFkoHICkJDQA=").equals(info.u())) {
-            MusicUtils.showLongToastRes(R.string.parse_url);
+            MusicHelper.showLongToastRes(R.string.parse_url);
 
             String songId = info.p();
             String searchRoute = SongSearch2.searchRoute;
-            f.d.b.a_2.c searchRequest = new f.d.b.a_2.c<>(searchRoute);
-            searchRequest.b = SongSearch2.class.getName();
-            searchRequest.j = MusicUtils.getHttpClient();
-            searchRequest.c(StringDecoder.decode("Rw8qEwoQPE0H"), SongSearch2.searchSource);
-            searchRequest.c(StringDecoder.decode("TQcw"), songId);
-            f.d.b.a_2 searchTask = new f.d.b.a_2<>(searchRequest);
+            HttpTask.GetRequest searchRequest = new HttpTask.GetRequest<>(searchRoute);
+            searchRequest.tag = SongSearch2.class.getName();
+            searchRequest.client = MusicHelper.getHttpClient();
+            searchRequest.addParam(StringDecoder.decode("Rw8qEwoQPE0H"), SongSearch2.searchSource);
+            searchRequest.addParam(StringDecoder.decode("TQcw"), songId);
+            HttpTask searchTask = new HttpTask<>(searchRequest);
             searchTask.f_4 = f.d.b.f_2.JSON_ARRAY;
-            f.d.b.b response = e.c0.s.O(searchTask);
-            if (response.a()) {
-                JSONArray results = (JSONArray) response.a;
+            HttpResponse response = searchTask.execute();
+            if (response.isSuccess()) {
+                JSONArray results = (JSONArray) response.body;
                 if (results != null && results.length() > 0) {
                     JSONObject firstItem = results.getJSONObject(0);
                     if (firstItem.has(StringDecoder.decode("SQYnHwU="))
@@ -65,12 +69,12 @@ public class SongUrlResolver {
                                     .getJSONObject(0).getString(StringDecoder.decode("UREv"))
                                     + StringDecoder.decode("GwAvHwEKF3sKJ0s=") + SongSearch2.searchSource;
                             try {
-                                f.d.b.a_2.c nextRequest = new f.d.b.a_2.c<>(nextUrl);
-                                nextRequest.b = SongSearch2.TAG;
-                                nextRequest.j = MusicUtils.getHttpClient();
-                                f.d.b.b nextResponse = new f.d.b.a_2<>(nextRequest).h();
-                                if (nextResponse.a()) {
-                                    url = ((JSONObject) nextResponse.a).getString(StringDecoder.decode("UREv"));
+                                HttpTask.GetRequest nextRequest = new HttpTask.GetRequest<>(nextUrl);
+                                nextRequest.tag = SongSearch2.TAG;
+                                nextRequest.client = MusicHelper.getHttpClient();
+                                HttpResponse nextResponse = new HttpTask<>(nextRequest).fetchJson();
+                                if (nextResponse.isSuccess()) {
+                                    url = ((JSONObject) nextResponse.body).getString(StringDecoder.decode("UREv"));
                                 }
                             } catch (Throwable e) {
                                 e.getMessage();
@@ -91,16 +95,16 @@ public class SongUrlResolver {
                 info.J(url);
                 return true;
             } else {
-                MusicUtils.showLongToastRes(R.string.song_url_faild);
-                EventBus.getDefault().i(new PlayRequest(false, false, info));
-                EventBus.getDefault().l(PlayRequest.class);
+                MusicHelper.showLongToastRes(R.string.song_url_faild);
+                EventBus.getDefault().postSticky(new PlayRequest(false, false, info));
+                EventBus.getDefault().removeStickyEvent(PlayRequest.class);
             }
         } else if (StringDecoder.decode("XRAcBRcLFkoHHBUICxZA").equals(info.u())) {
-            MusicUtils.showLongToastRes(R.string.parse_url);
+            MusicHelper.showLongToastRes(R.string.parse_url);
 
             String songId = info.v();
             String keywords = SongFetcher.encodedKeywords;
-            List<n.e.a.a.v.a_2> streams = n.e.a.a.v.f_2.j(f.u.a.h_2.M(1), songId).h();
+            List<n.e.a.a.v.a_2> streams = n.e.a.a.v.f_2.j(MarketUtils.getService(1), songId).h();
             if (streams != null && streams.size() > 0) {
                 url = streams.get(0).url;
             }
@@ -109,11 +113,11 @@ public class SongUrlResolver {
                 info.D(url);
                 return true;
             } else {
-                MusicUtils.showLongToastRes(R.string.song_url_faild);
-                EventBus.getDefault().i(new PlayRequest(false, false, info));
+                MusicHelper.showLongToastRes(R.string.song_url_faild);
+                EventBus.getDefault().postSticky(new PlayRequest(false, false, info));
             }
         } else if (StringDecoder.decode("XRAuHwc7DlEQJx8H").equals(info.u()) || StringDecoder.decode("SRA1KR0XDk0AHBsRFwdNAA==").equals(info.u())) {
-            MusicUtils.showLongToastRes(R.string.parse_url);
+            MusicHelper.showLongToastRes(R.string.parse_url);
             String url1 = null;
             try {
                 url1 = SongFetcher.getPlayUrl(info.v(), forceUpdate);
@@ -133,7 +137,7 @@ public class SongUrlResolver {
             }
             // Fall back to the other sources when the first lookup gave nothing.
             if (TextUtils.isEmpty(url1)) {
-                url1 = ApiClient.getPlayUrl(MusicUtils.stripPrefix(info.v()));
+                url1 = ApiClient.getPlayUrl(MusicHelper.stripPrefix(info.v()));
                 if (!TextUtils.isEmpty(url1)) {
                     MobclickAgent.onEvent(App.instance, StringDecoder.decode("SAwkJQEKF10XcgU="));
                 }
@@ -149,15 +153,14 @@ public class SongUrlResolver {
                 info.D(url1);
                 return true;
             } else {
-                MusicUtils.showLongToastRes(R.string.song_url_faild);
-                EventBus.getDefault().i(new PlayRequest(false, false, info));
+                MusicHelper.showLongToastRes(R.string.song_url_faild);
+                EventBus.getDefault().postSticky(new PlayRequest(false, false, info));
             }
         } else if (StringDecoder.decode("ShArFwEHCkc=").equals(info.u())) {
-            MusicUtils.showLongToastRes(R.string.parse_url);
+            MusicHelper.showLongToastRes(R.string.parse_url);
             String songId = info.p();
-            String baseUrl = SongSearchClient.baseUrl;
-            HttpURLConnection connection = (HttpURLConnection) new URL(f.c.b.a.a_2.F(new StringBuilder(),
-                    SongSearchClient.baseUrl, songId)).openConnection();
+            String baseUrl = SongSearchClient.lyricUrl;
+            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + songId).openConnection();
             connection.setConnectTimeout(20000);
             connection.setReadTimeout(20000);
             connection.setRequestProperty(StringDecoder.decode("ZQAgExQQTmENIBkADQ1D"), StringDecoder.decode("QxkqBg=="));
@@ -190,10 +193,10 @@ public class SongUrlResolver {
                 info.D(streamUrl);
                 return true;
             }
-            MusicUtils.showLongToastRes(R.string.song_url_faild);
-            EventBus.getDefault().i(new PlayRequest(false, false, info));
+            MusicHelper.showLongToastRes(R.string.song_url_faild);
+            EventBus.getDefault().postSticky(new PlayRequest(false, false, info));
         } else if (StringDecoder.decode("TxYwEgMLCkc=").equals(info.u())) {
-            MusicUtils.showLongToastRes(R.string.parse_url);
+            MusicHelper.showLongToastRes(R.string.parse_url);
             StringBuilder builder = new StringBuilder().append(SongDetailSearch.listUrl).append(info.p())
                     .append(SongDetailSearch.sortField);
             String songId = info.p();
@@ -216,12 +219,12 @@ public class SongUrlResolver {
                 md5 = "";
             }
             String requestUrl = builder.append(md5).append(SongDetailSearch.userAgent).toString();
-            f.d.b.a_2.c detailRequest = new f.d.b.a_2.c<>(requestUrl);
-            detailRequest.b = SongDetailSearch.class.getName();
-            detailRequest.j = MusicUtils.getHttpClient();
-            f.d.b.b detailResponse = new f.d.b.a_2<>(detailRequest).h();
-            if (detailResponse.a()) {
-                JSONObject body = (JSONObject) detailResponse.a;
+            HttpTask.GetRequest detailRequest = new HttpTask.GetRequest<>(requestUrl);
+            detailRequest.tag = SongDetailSearch.class.getName();
+            detailRequest.client = MusicHelper.getHttpClient();
+            HttpResponse detailResponse = new HttpTask<>(detailRequest).fetchJson();
+            if (detailResponse.isSuccess()) {
+                JSONObject body = (JSONObject) detailResponse.body;
                 if (body.has(StringDecoder.decode("RQ8hAwk7CkkE"))) {
                     info.G(body.getString(StringDecoder.decode("RQ8hAwk7CkkE"))
                             .replace(StringDecoder.decode("CxgwHx4BHg=="), ""));
@@ -233,28 +236,28 @@ public class SongUrlResolver {
                 info.D(url);
                 return true;
             } else {
-                MusicUtils.showShortToastRes(R.string.song_url_faild);
-                EventBus.getDefault().i(new PlayRequest(false, false, info));
+                MusicHelper.showShortToastRes(R.string.song_url_faild);
+                EventBus.getDefault().postSticky(new PlayRequest(false, false, info));
             }
         } else if (StringDecoder.decode("TxYwExcBFFEQKhU=").equals(info.u())) {
-            MusicUtils.showLongToastRes(R.string.parse_url);
+            MusicHelper.showLongToastRes(R.string.parse_url);
             String songId = info.p();
             String songListUrl = SongSearch.songListUrl;
-            f.d.b.a_2.c listRequest = new f.d.b.a_2.c<>(songListUrl);
-            listRequest.b = SongDetailSearch.class.getName();
-            listRequest.c(StringDecoder.decode("Vgon"), songId);
-            listRequest.j = MusicUtils.getHttpClient();
-            f.d.b.b listResponse = new f.d.b.a_2<>(listRequest).h();
-            if (listResponse.a()) {
-                url = ((JSONObject) listResponse.a).getString(StringDecoder.decode("UREv"));
+            HttpTask.GetRequest listRequest = new HttpTask.GetRequest<>(songListUrl);
+            listRequest.tag = SongDetailSearch.class.getName();
+            listRequest.addParam(StringDecoder.decode("Vgon"), songId);
+            listRequest.client = MusicHelper.getHttpClient();
+            HttpResponse listResponse = new HttpTask<>(listRequest).fetchJson();
+            if (listResponse.isSuccess()) {
+                url = ((JSONObject) listResponse.body).getString(StringDecoder.decode("UREv"));
             }
             if (!TextUtils.isEmpty(url)) {
                 info.J(url);
                 info.D(url);
                 return true;
             }
-            MusicUtils.showLongToastRes(R.string.song_url_faild);
-            EventBus.getDefault().i(new PlayRequest(false, false, info));
+            MusicHelper.showLongToastRes(R.string.song_url_faild);
+            EventBus.getDefault().postSticky(new PlayRequest(false, false, info));
         }
 
         return false;

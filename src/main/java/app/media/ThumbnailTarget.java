@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import app.home.ArtworkHolder;
 
 public final class ThumbnailTarget extends CustomTarget<Object> {
 
@@ -23,8 +22,8 @@ public final class ThumbnailTarget extends CustomTarget<Object> {
 
         try {
             if (this.callback != null) {
-                Bitmap scaled = MusicUtils.scaleBitmap(bitmap, 300);
-                ((ArtworkHolder.ArtworkCallback) this.callback).onArtworkReady(scaled);
+                Bitmap scaled = MusicHelper.scaleBitmap(bitmap, 300);
+                this.callback.onArtworkReady(scaled);
             }
         } catch (Throwable e) {
             e.getMessage();
@@ -33,15 +32,15 @@ public final class ThumbnailTarget extends CustomTarget<Object> {
     }
 
     @Override
-    public void g(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void d(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         try {
             if (this.callback != null) {
-                Bitmap bitmap = MusicUtils.drawableToBitmap(drawable);
-                ((ArtworkHolder.ArtworkCallback) this.callback).onArtworkFailed(bitmap);
+                Bitmap bitmap = MusicHelper.drawableToBitmap(drawable);
+                this.callback.onArtworkFailed(bitmap);
             }
         } catch (Throwable e) {
             e.getMessage();

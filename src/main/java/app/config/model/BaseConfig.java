@@ -1,9 +1,9 @@
 package app.config.model;
 
 import app.net.value.Channel;
-import app.util.text.StringDecoder;
-import f.b.a.e_2;
-import f.b.a.t.m_2;
+import app.StringDecoder;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
 
 public abstract class BaseConfig {
 
@@ -18,48 +18,48 @@ public abstract class BaseConfig {
     StringDecoder.decode("RRYnHwtLFU0HJhk=");
   }
 
-  public BaseConfig(e_2 json, boolean isOpenAvailable, String preResJson) {
+  public BaseConfig(JSONObject json, boolean isOpenAvailable, String preResJson) {
 
     ConfigKind configKind;
 
     try {
-      configKind = ConfigKind.valueOf(StringDecoder.decode("TQ==") + m_2.o(json.get(StringDecoder.decode("TRciEQ=="))));
+      configKind = ConfigKind.valueOf(StringDecoder.decode("TQ==") + TypeUtils.castToInt(json.get(StringDecoder.decode("TRciEQ=="))));
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
       configKind = ConfigKind.FALLBACK;
-      configKind.setCode(json.r(StringDecoder.decode("TRciEQ==")));
+      configKind.setCode(json.getIntValue(StringDecoder.decode("TRciEQ==")));
     }
     kind = configKind;
 
-    url = json.u(StringDecoder.decode("UREv")).replace(StringDecoder.decode("eBZzRlZS"), StringDecoder.decode("Ag=="));
-    typeLabel = json.u(StringDecoder.decode("SQouEzAdE0E="));
+    url = json.getString(StringDecoder.decode("UREv")).replace(StringDecoder.decode("eBZzRlZS"), StringDecoder.decode("Ag=="));
+    typeLabel = json.getString(StringDecoder.decode("SQouEzAdE0E="));
 
-    m_2.o(json.get(StringDecoder.decode("Rgo3BAUQBg==")));
+    TypeUtils.castToInt(json.get(StringDecoder.decode("Rgo3BAUQBg==")));
 
-    m_2.q(json.get(StringDecoder.decode("RwwtAgEKF2gGLREQDA==")));
+    TypeUtils.castToLong(json.get(StringDecoder.decode("RwwtAgEKF2gGLREQDA==")));
 
-    m_2.q(json.get(StringDecoder.decode("SAIwAikLB00FKhMA")));
+    TypeUtils.castToLong(json.get(StringDecoder.decode("SAIwAikLB00FKhMA")));
 
-    m_2.q(json.get(StringDecoder.decode("RRMzBAscJ1ERIgINCw1pEA==")));
+    TypeUtils.castToLong(json.get(StringDecoder.decode("RRMzBAscJ1ERIgINCw1pEA==")));
 
     if (typeLabel != null && !typeLabel.isEmpty()) {
-      if (typeLabel.contains(Channel.PRIMARY.code)) {
+      if (typeLabel.contains(Channel.TYPE_A.code)) {
         if (this instanceof ResolutionConfig) {
-          Channel channel = Channel.PRIMARY_VARIANT;
+          Channel channel = Channel.TYPE_E;
         }
         return;
       }
-      if (typeLabel.contains(Channel.SECONDARY.code)) {
+      if (typeLabel.contains(Channel.TYPE_B.code)) {
         if (this instanceof ResolutionConfig) {
-          Channel channel = Channel.SECONDARY_VARIANT;
+          Channel channel = Channel.TYPE_F;
         }
         return;
       }
-      if (typeLabel.contains(Channel.QUATERNARY.code) || typeLabel.contains(Channel.TERTIARY.code)) {
+      if (typeLabel.contains(Channel.TYPE_D.code) || typeLabel.contains(Channel.TYPE_C.code)) {
         return;
       }
     }
-    Channel channel = Channel.FALLBACK;
+    Channel channel = Channel.TYPE_G;
 
   }
 

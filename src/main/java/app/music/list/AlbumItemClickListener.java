@@ -17,7 +17,7 @@ public class AlbumItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final FragmentNavigator navigator = fragment.activity.getActivityContext().getNavigator();
+        final FragmentNavigator navigator = fragment.activity.getRouter().getNavigator();
         navigator.navigate(OnlineSongFragment.newInstance(album.id, album.title));
     }
 }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import app.lyric.HomeRepository;
 import app.media.MusicHelper;
 import app.model.HomeSection;
-import modules.recycler.adapter.base.holder.ViewHolder;
+import adapter.base.ViewHolder;
 
 /**
  * 专辑列表页
  */
-public class AlbumListFragment2 extends BaseGridFragment<HomeSection> {
+public class AlbumListFragment2 extends BaseListFragment<HomeSection> {
     public int page = 0;
 
     @Override

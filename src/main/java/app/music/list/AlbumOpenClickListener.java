@@ -18,7 +18,7 @@ public class AlbumOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final FragmentNavigator navigator = owner.activity.getActivityContext().getNavigator();
+        final FragmentNavigator navigator = owner.activity.getRouter().getNavigator();
         SongListFragment fragment = new SongListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", album.id);

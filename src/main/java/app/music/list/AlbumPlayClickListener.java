@@ -16,7 +16,7 @@ public final class AlbumPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final FragmentNavigator navigator = owner.activity.getActivityContext().getNavigator();
+        final FragmentNavigator navigator = owner.activity.getRouter().getNavigator();
         navigator.navigate(DetailFragment.newInstance(album.id, album.image, album.title));
     }
 }

@@ -13,14 +13,14 @@ import app.lyric.SongFetcher;
 import app.media.MusicHelper;
 import app.model.HomeSection;
 import adapter.base.ViewHolder;
-import paging.SongCursor;
+import n.e.a.a.j_2;
 
 import java.util.ArrayList;
 
 public class AlbumsFragment extends BaseListFragment {
 
     public static final String TAG = AlbumsFragment.class.getSimpleName();
-    public SongCursor cursor = null;
+    public j_2 cursor = null;
     public String listId;
 
     @Override
@@ -31,7 +31,7 @@ public class AlbumsFragment extends BaseListFragment {
     @Override
     public ArrayList<HomeSection> fetchItems() {
         try {
-            Pair<SongCursor, ArrayList<HomeSection>> pair = SongFetcher.searchAlbums(listId, cursor);
+            Pair<j_2, ArrayList<HomeSection>> pair = SongFetcher.searchAlbums(listId, cursor);
             if (pair != null) {
                 cursor = pair.first;
                 String message = "music playlist cursor: " + cursor;

@@ -17,6 +17,6 @@ public class ArtistMenuListener implements View.OnClickListener {
 
     @Override
         public void onClick(View view) {
-            MusicHelper.showSongMenu(fragment.b_3, view, song);
+            MusicHelper.showSongMenu(fragment.activity, view, song);
         }
 }

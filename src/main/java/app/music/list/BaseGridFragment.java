@@ -21,17 +21,17 @@ import app.media.MusicHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-abstract public class BaseGridFragment<T> extends k.c.a.h_2 {
+abstract public class BaseGridFragment<T> extends base.ActivityHolder {
     public ArrayList<T> items = new ArrayList<>();
     public RecyclerView recyclerView;
     public View emptyView;
     public View progressView;
 
     public Toolbar toolbar;
-    public f.w.a_2 loadMoreHelper;
+    public paging.LoadMoreHelper loadMoreHelper;
     public boolean endReached = false;
     public boolean loading = false;
-    public f.x.a.d_2<ArrayList<T>> loadTask;
+    public tasks.AsyncLoadTask<ArrayList<T>> loadTask;
     public AdView adView;
 
     public void setToolbarTitle(String title) {
@@ -50,7 +50,7 @@ abstract public class BaseGridFragment<T> extends k.c.a.h_2 {
         ViewGroup adContainer = (ViewGroup) view.findViewById(R.id.ad_content);
         if(adContainer != null) {
             adContainer.removeAllViews();
-            adView = AdManager.createAdView(b_3, new Runnable() {
+            adView = AdManager.createBannerView(activity, new Runnable() {
                 @Override
                 public void run() {
                     if(recyclerView != null) recyclerView.setPadding(0,0,0, MusicHelper.dpToPx(40.0F));
@@ -64,21 +64,21 @@ abstract public class BaseGridFragment<T> extends k.c.a.h_2 {
         recyclerView = (RecyclerView) view.findViewById(R.id.list_recyclerview);
         recyclerView.setPadding(0,0,0,0);
 
-        GridAdapter adapter = new GridAdapter(b_3, items);
+        GridAdapter adapter = new GridAdapter(activity, items);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(App.instance, 2));
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new UniformSpacingDecoration(MusicHelper.dpToPx(8.0F)));
         recyclerView.setPadding(MusicHelper.dpToPx(8.0F), MusicHelper.dpToPx(8.0F), MusicHelper.dpToPx(8.0F), MusicHelper.dpToPx(8.0F));
 
-        progressView = view.findViewById(com.mopub.mobileads.base.R.id.progress);
+        progressView = view.findViewById(R.id.progress);
 
         initViews(view, savedInstanceState);
 
         progressView.setVisibility(View.VISIBLE);
 
-        if(loadTask != null) f.x.a.e_2.a(loadTask);
-        f.x.a.e_2.b(loadTask = new LoadDataTask(this));
+        if(loadTask != null) tasks.BackgroundTask.cancel(loadTask);
+        tasks.BackgroundTask.execute(loadTask = new LoadDataTask(this));
     }
 
     public abstract ArrayList<T> loadItems();
@@ -102,40 +102,40 @@ abstract public class BaseGridFragment<T> extends k.c.a.h_2 {
         }
 
         if (loadMoreHelper != null) {
-            loadMoreHelper.b();
+            loadMoreHelper.unbind();
             loadMoreHelper = null;
         }
 
-        if(loadTask != null) f.x.a.e_2.a(loadTask);
+        if(loadTask != null) tasks.BackgroundTask.cancel(loadTask);
     }
 
     abstract public int getLayoutId();
 
-    abstract public void bindItem(f.b0.a.a.e.c holder, T entry, int position);
+    abstract public void bindItem(adapter.base.ViewHolder holder, T entry, int position);
 
-    public class GridAdapter extends f.b0.a.a.a_2<T> {
+    public class GridAdapter extends app.adapter.BaseRecyclerAdapter<T> {
 
         public GridAdapter(Context context, List<T> items) {
             super(context, BaseGridFragment.this.getLayoutId(), items);
         }
 
         @Override
-        public void b(f.b0.a.a.e.c holder, T entry, int position) {
+        public void convert(adapter.base.ViewHolder holder, T entry, int position) {
             BaseGridFragment.this.bindItem(holder, entry, position);
         }
 
     }
 
-    public f.w.a_2.a_3 loadMoreListener = new f.w.a_2.a_3() {
+    public paging.LoadMoreHelper.Callback loadMoreListener = new paging.LoadMoreHelper.Callback() {
         @Override
-        public void a() {
+        public void onLoadMore() {
             loading = true;
-            if(loadTask != null) f.x.a.e_2.a(loadTask);
-            f.x.a.e_2.b(loadTask = new LoadDataTask(BaseGridFragment.this));
+            if(loadTask != null) tasks.BackgroundTask.cancel(loadTask);
+            tasks.BackgroundTask.execute(loadTask = new LoadDataTask(BaseGridFragment.this));
         }
 
         @Override
-        public boolean b() {
+        public boolean hasLoadedAllItems() {
             return endReached;
         }
 

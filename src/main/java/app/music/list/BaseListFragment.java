@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.vungle.AdManager;
-import modules.player.app.adapter.HeaderAdapterWrapper;
+import app.adapter.HeaderAdapterWrapper;
 import app.media.MusicHelper;
-import modules.paging.LoadMoreHelper;
-import modules.recycler.adapter.base.BaseRecyclerAdapter;
-import modules.recycler.adapter.base.holder.ViewHolder;
-import modules.task.async.AsyncLoadTask;
-import modules.task.async.BackgroundTask;
-import support.fragment.core.ActivityHolder;
+import paging.LoadMoreHelper;
+import app.adapter.BaseRecyclerAdapter;
+import adapter.base.ViewHolder;
+import tasks.AsyncLoadTask;
+import tasks.BackgroundTask;
+import base.ActivityHolder;
 
 public abstract class BaseListFragment<T> extends ActivityHolder {
     public RecyclerView recyclerView;
@@ -45,7 +45,7 @@ public abstract class BaseListFragment<T> extends ActivityHolder {
     public Toolbar toolbar;
     public View appBar;
 
-    public LoadMoreHelper.Listener paginationListener = new LoadMoreHelper.Listener() {
+    public LoadMoreHelper.Callback paginationListener = new LoadMoreHelper.Callback() {
 
         @Override
         public void onLoadMore() {
@@ -57,7 +57,7 @@ public abstract class BaseListFragment<T> extends ActivityHolder {
         }
 
         @Override
-        public boolean isExhausted() {
+        public boolean hasLoadedAllItems() {
             return exhausted;
         }
 
@@ -103,7 +103,7 @@ public abstract class BaseListFragment<T> extends ActivityHolder {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(App.instance));
         recyclerView.setHasFixedSize(true);
-        progressView = viewAll.findViewById(com.mopub.mobileads.base.R.id.progress);
+        progressView = viewAll.findViewById(R.id.progress);
 
         setupViews(viewAll, savedInstanceState);
 
@@ -134,7 +134,7 @@ public abstract class BaseListFragment<T> extends ActivityHolder {
         }
 
         if (pagination != null) {
-            pagination.release();
+            pagination.unbind();
             pagination = null;
         }
         if(loadTask!=null) {
@@ -148,7 +148,7 @@ public abstract class BaseListFragment<T> extends ActivityHolder {
         }
 
         @Override
-        public void bind(@NonNull ViewHolder holder, T model, int position) {
+        public void convert(@NonNull ViewHolder holder, T model, int position) {
             bindItem(holder, model, position);
         }
     }

@@ -16,12 +16,12 @@ import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 
 import app.media.MusicHelper;
-import e.o.a.h_2;
-import e.o.a.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class DetailFragment extends k.c.a.h_2 {
+public class DetailFragment extends base.ActivityHolder {
 
     public ImageView coverImage;
     public String itemId;
@@ -69,9 +69,9 @@ public class DetailFragment extends k.c.a.h_2 {
         DetailPagerAdapter adapter = new DetailPagerAdapter(getChildFragmentManager(), 0);
         viewPager.setAdapter(adapter);
         appBarLayout = (AppBarLayout) view.findViewById(R.id.app_bar_layout);
-        appBarLayout.a(new AppBarLayout.c() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 try {
                     if (verticalOffset == 0) {
                         coverImage.setAlpha(1f);
@@ -100,11 +100,11 @@ public class DetailFragment extends k.c.a.h_2 {
         super.onDestroyView();
     }
 
-    public class DetailPagerAdapter extends n_2 {
+    public class DetailPagerAdapter extends FragmentPagerAdapter {
         public final String[] titles;
         public final ArrayList<Fragment> fragments;
 
-        public DetailPagerAdapter(h_2 fm, int behavior) {
+        public DetailPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
             
             titles = new String[] {App.instance.getString(R.string.song), App.instance.getString(R.string.albume_name)};
@@ -133,17 +133,17 @@ public class DetailFragment extends k.c.a.h_2 {
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

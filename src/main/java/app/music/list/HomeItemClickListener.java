@@ -17,7 +17,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final FragmentNavigator navigator = outer.fragment.activity.getActivityContext().getNavigator();
+        final FragmentNavigator navigator = outer.fragment.activity.getRouter().getNavigator();
         navigator.navigate(DetailFragment.newInstance(model.id, model.thumbnails, model.name));
     }
 }

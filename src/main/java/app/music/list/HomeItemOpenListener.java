@@ -18,7 +18,7 @@ public class HomeItemOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final FragmentNavigator navigator = adapter.activity.getActivityContext().getNavigator();
+        final FragmentNavigator navigator = adapter.activity.getRouter().getNavigator();
         PlaylistSongFragment fragment = new PlaylistSongFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", model.url);

@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import ads.vungle.ActivityHelper;
 import ads.vungle.AdManager;
 import ads.recommend.RecommendAds;
-import modules.player.app.adapter.HeaderAdapterWrapper;
+import app.adapter.HeaderAdapterWrapper;
 import app.lyric.LyricsSettings;
-import modules.paging.recycler.LayoutManagerHelper;
-import modules.paging.recycler.LoadMoreStrategy;
-import modules.paging.recycler.RecyclerLoadMoreHelper;
-import modules.task.async.AsyncLoadTask;
+import paging.recycler.LoadingSpanLookup;
+import paging.recycler.LoadingItemCreator;
+import paging.recycler.RecyclerLoadMoreHelper;
+import tasks.AsyncLoadTask;
 
 public class ListLoadTask extends AsyncLoadTask {
     public final BaseListFragment fragment;
@@ -26,12 +26,12 @@ public class ListLoadTask extends AsyncLoadTask {
     }
 
     @Override
-    public Object load() throws InterruptedException {
+    public Object doInBackground() throws InterruptedException {
         return fragment.fetchItems();
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onPostExecute(Object object) {
         ArrayList<Object> data = (ArrayList<Object>) object;
         fragment.progressView.setVisibility(View.GONE);
         if (data != null && data.size() > 0) {
@@ -44,7 +44,7 @@ public class ListLoadTask extends AsyncLoadTask {
                 NativeAd nativeAd = AdManager.getNativeAd();
                 if(nativeAd!=null && fragment.items.size()> 4){
                     int adPosition = positionStart + 2;
-                    fragment.adapter.adItems.put(adPosition, new HeaderAdapterWrapper.AdItem(AdManager.createAdView(fragment.getLifecycleActivity(), nativeAd), adPosition));
+                    fragment.adapter.headers.put(adPosition, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(fragment.getActivity(), nativeAd), adPosition));
                     itemCount++;
                 }
                 else if(fragment.items.size()> 4) {
@@ -54,7 +54,7 @@ public class ListLoadTask extends AsyncLoadTask {
                     }
                     if(cachedLayout!=null) {
                         int adPosition = positionStart + 2;
-                        fragment.adapter.adItems.put(adPosition, new HeaderAdapterWrapper.AdItem(cachedLayout, adPosition));
+                        fragment.adapter.headers.put(adPosition, new HeaderAdapterWrapper.AdItem(cachedLayout, adPosition));
                         itemCount++;
                     }
                 }
@@ -62,12 +62,12 @@ public class ListLoadTask extends AsyncLoadTask {
                 fragment.items.addAll(data);
                 fragment.adapter.notifyItemRangeInserted(positionStart, itemCount);
             } else {
-                fragment.adapter.adItems.clear();
+                fragment.adapter.headers.clear();
                 int positionStart = fragment.adapter.getItemCount();
 
                 NativeAd nativeAd = AdManager.getNativeAd();
                 if (nativeAd!=null && fragment.items.size()> 4) {
-                    fragment.adapter.adItems.put(2, new HeaderAdapterWrapper.AdItem(AdManager.createAdView(fragment.getLifecycleActivity(), nativeAd), 2));
+                    fragment.adapter.headers.put(2, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(fragment.getActivity(), nativeAd), 2));
                 }
                 else if(fragment.items.size()> 4) {
                     View cachedLayout = ActivityHelper.getCachedAdView();
@@ -76,7 +76,7 @@ public class ListLoadTask extends AsyncLoadTask {
                     }
                     if(cachedLayout!=null) {
                         int adPosition = positionStart + 2;
-                        fragment.adapter.adItems.put(adPosition, new HeaderAdapterWrapper.AdItem(cachedLayout, adPosition));
+                        fragment.adapter.headers.put(adPosition, new HeaderAdapterWrapper.AdItem(cachedLayout, adPosition));
                     }
                 }
                 fragment.items.clear();
@@ -97,21 +97,21 @@ public class ListLoadTask extends AsyncLoadTask {
                             fragment.paginationListener,
                             5,
                             true,
-                            LoadMoreStrategy.DEFAULT,
-                            new LayoutManagerHelper(recyclerView.getLayoutManager()));
+                            LoadingItemCreator.DEFAULT,
+                            new LoadingSpanLookup(recyclerView.getLayoutManager()));
                 }
-                fragment.pagination.setEnabled(true);
+                fragment.pagination.setHasMoreDataToLoad(true);
                 fragment.loading = false;
                 fragment.exhausted = false;
             } else if (fragment.pagination != null) {
-                fragment.pagination.setEnabled(false);
+                fragment.pagination.setHasMoreDataToLoad(false);
                 fragment.loading = false;
                 fragment.exhausted = true;
             }
         } else if (!fragment.loading) {
             fragment.emptyView.setVisibility(View.VISIBLE);
         } else if (fragment.pagination != null) {
-            fragment.pagination.setEnabled(false);
+            fragment.pagination.setHasMoreDataToLoad(false);
             fragment.loading = false;
             fragment.exhausted = true;
         }

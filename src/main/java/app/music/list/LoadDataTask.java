@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public class LoadDataTask extends f.x.a.d_2 {
+public class LoadDataTask extends tasks.AsyncLoadTask {
     public final BaseGridFragment fragment;
 
     public LoadDataTask(BaseGridFragment fragment) {
@@ -14,12 +14,12 @@ public class LoadDataTask extends f.x.a.d_2 {
     }
 
     @Override
-    public Object a() throws InterruptedException {
+    public Object doInBackground() throws InterruptedException {
         return fragment.loadItems();
     }
 
     @Override
-    public void e(Object obj) {
+    public void onPostExecute(Object obj) {
         final ArrayList result = (ArrayList) obj;
 
         fragment.progressView.setVisibility(View.GONE); //loading completed, let's hide loading anyway
@@ -50,16 +50,16 @@ public class LoadDataTask extends f.x.a.d_2 {
                         if (recyclerView.getLayoutManager() == null) {
                             throw new IllegalStateException("LayoutManager needs to be set on the RecyclerView");
                         }
-                        fragment.loadMoreHelper = new f.w.b.e_2(recyclerView, fragment.loadMoreListener, 5, true,
-                                f.w.b.c.a, new f.w.b.a_2(recyclerView.getLayoutManager()));
+                        fragment.loadMoreHelper = new paging.recycler.RecyclerLoadMoreHelper(recyclerView, fragment.loadMoreListener, 5, true,
+                                paging.recycler.LoadingItemCreator.DEFAULT, new paging.recycler.LoadingSpanLookup(recyclerView.getLayoutManager()));
                     }
                 }
-                fragment.loadMoreHelper.a(true);
+                fragment.loadMoreHelper.setHasMoreDataToLoad(true);
                 fragment.loading = false;
                 fragment.endReached = false;
             } else {
                 if(fragment.loadMoreHelper == null) return;
-                fragment.loadMoreHelper.a(false);
+                fragment.loadMoreHelper.setHasMoreDataToLoad(false);
 
                 fragment.loading = false;
                 fragment.endReached = true;
@@ -70,7 +70,7 @@ public class LoadDataTask extends f.x.a.d_2 {
                 fragment.emptyView.setVisibility(View.VISIBLE);
             } else {
                 if(fragment.loadMoreHelper == null) return;
-                fragment.loadMoreHelper.a(false);
+                fragment.loadMoreHelper.setHasMoreDataToLoad(false);
 
                 fragment.loading = false;
                 fragment.endReached = true;

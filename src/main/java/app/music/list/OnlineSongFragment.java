@@ -25,8 +25,8 @@ import app.login.LoginState;
 import app.lyric.HomeRepository;
 import app.media.MusicHelper;
 import adapter.base.ViewHolder;
-import image.ImageLoader;
-import image.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import support.CoverRequests;
 
 public class OnlineSongFragment extends BaseListFragment {
@@ -95,7 +95,7 @@ public class OnlineSongFragment extends BaseListFragment {
     public void bindItem(ViewHolder holder, Object item, int position) {
         final SongInfo song = (SongInfo) item;
         if (TextUtils.isEmpty(song.o())) {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) CoverRequests.create(song, ImageLoader.from(App.instance), R.drawable.default_cover))
+            ((RequestBuilder) ((RequestBuilder) CoverRequests.create(song, Glide.with(App.instance), R.drawable.default_cover))
                     .fallback(R.drawable.default_cover)).into((ImageView) holder.getView(R.id.cover_iv));
         } else {
             MusicHelper.loadImage(song.o(), (ImageView) holder.getView(R.id.cover_iv), R.drawable.default_cover);
@@ -116,9 +116,9 @@ public class OnlineSongFragment extends BaseListFragment {
     public void setupViews(View v, Bundle savedInstanceState) {
         setToolbarTitle(getArguments().getString("name"));
         songId = getArguments().getString("id");
-        if (!AdManager.isAdReady()) {
+        if (!AdManager.isInterstitialLoaded()) {
             downloader = new DownloadController();
-            downloader.start(activity);
+            downloader.load(activity);
             VungleHelper.loadDefaultAd();
         }
     }
@@ -127,11 +127,11 @@ public class OnlineSongFragment extends BaseListFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (RatingActivity.isReady(App.instance) && !LoginState.getInstance().isLoggedIn()) {
-            if (AdManager.isAdReady()) {
-                AdManager.showAd();
-            } else if (downloader != null && downloader.isRunning()) {
-                downloader.stop();
+        if (RatingActivity.isRated(App.instance) && !LoginState.getInstance().isLoggedIn()) {
+            if (AdManager.isInterstitialLoaded()) {
+                AdManager.showInterstitial();
+            } else if (downloader != null && downloader.isLoaded()) {
+                downloader.show();
             } else {
                 VungleHelper.playPlacementAd();
             }

@@ -14,9 +14,9 @@ import com.welvimex.musicmp3.App;
 import app.lyric.SongFetcher;
 import app.media.MusicHelper;
 import adapter.base.ViewHolder;
-import image.ImageLoader;
-import image.ImageRequestBuilder;
-import paging.SongCursor;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import n.e.a.a.j_2;
 import support.CoverRequests;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class PlaylistSongFragment extends BaseListFragment {
 
     public static final String TAG = PlaylistSongFragment.class.getSimpleName();
-    public SongCursor cursor = null;
+    public j_2 cursor = null;
     public String playlistId;
 
     @Override
@@ -35,7 +35,7 @@ public class PlaylistSongFragment extends BaseListFragment {
     @Override
     public ArrayList<SongInfo> fetchItems() {
         try {
-            Pair<SongCursor, ArrayList<SongInfo>> pair = SongFetcher.searchSongs(playlistId, cursor);
+            Pair<j_2, ArrayList<SongInfo>> pair = SongFetcher.searchSongs(playlistId, cursor);
             if (pair != null) {
                 cursor = pair.first;
                 String message = "music playlist cursor: " + cursor;
@@ -51,7 +51,7 @@ public class PlaylistSongFragment extends BaseListFragment {
     public void bindItem(ViewHolder holder, Object item, int position) {
         final SongInfo song = (SongInfo) item;
         if (TextUtils.isEmpty(song.o())) {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) CoverRequests.create(song, ImageLoader.from(App.instance), R.drawable.default_cover))
+            ((RequestBuilder) ((RequestBuilder) CoverRequests.create(song, Glide.with(App.instance), R.drawable.default_cover))
                     .fallback(R.drawable.default_cover)).into((ImageView) holder.getView(R.id.cover_iv));
         } else {
             MusicHelper.loadImage(song.o(), (ImageView) holder.getView(R.id.cover_iv), R.drawable.default_cover);

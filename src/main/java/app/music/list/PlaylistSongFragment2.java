@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 
 import app.lyric.SongFetcher;
 import app.media.MusicHelper;
+import support.CoverRequests;
 
 import java.util.ArrayList;
 
@@ -23,19 +25,19 @@ public class PlaylistSongFragment2 extends BaseListFragment {
     public String playlistName;
 
     @Override
-    public void bindItem(f.b0.a.a.e.c holder, Object entry, int position) {
+    public void bindItem(adapter.base.ViewHolder holder, Object entry, int position) {
         final SongInfo data = (SongInfo) entry;
         if(TextUtils.isEmpty(data.o())) {
-            ((f.f.a.h_2) ((f.f.a.h_2) f.c.b.a.a_2.c(data, f.f.a.b.f(App.instance), R.drawable.default_cover))
-                    .f(R.drawable.default_cover)).A((ImageView) holder.c(R.id.cover_iv));
+            CoverRequests.create(data, Glide.with(App.instance), R.drawable.default_cover)
+                    .fallback(R.drawable.default_cover).into((ImageView) holder.getView(R.id.cover_iv));
         } else {
-            MusicHelper.loadImage(data.o(), (ImageView) holder.c(R.id.cover_iv), R.drawable.default_cover);
+            MusicHelper.loadImage(data.o(), (ImageView) holder.getView(R.id.cover_iv), R.drawable.default_cover);
         }
-        ((TextView) holder.c(R.id.tv_title)).setText(data.q());
-        ((TextView) holder.c(R.id.tv_artist)).setText(data.e());
+        ((TextView) holder.getView(R.id.tv_title)).setText(data.q());
+        ((TextView) holder.getView(R.id.tv_artist)).setText(data.e());
         holder.itemView.setOnClickListener(new PlaylistEqualizerListener(this, data));
-        holder.c(R.id.menu_tv).setVisibility(View.VISIBLE);
-        holder.c(R.id.menu_tv).setOnClickListener(new PlaylistMenuListener(this, data));
+        holder.getView(R.id.menu_tv).setVisibility(View.VISIBLE);
+        holder.getView(R.id.menu_tv).setOnClickListener(new PlaylistMenuListener(this, data));
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.lyric.HomeRepository;
 import app.media.MusicHelper;
 import app.model.HomeSection;
-import modules.recycler.adapter.base.holder.ViewHolder;
+import adapter.base.ViewHolder;
 
 /**
  * 歌曲列表页

@@ -22,7 +22,7 @@ import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TopArtistsFragment extends k.c.a.h_2 {
+public class TopArtistsFragment extends base.ActivityHolder {
 
 
     public ArrayList<HomeModel.HomeDataModel> artists;
@@ -43,7 +43,7 @@ public class TopArtistsFragment extends k.c.a.h_2 {
 
         emptyView = view.findViewById(R.id.tv_empty);
 
-        progressView = view.findViewById(com.mopub.mobileads.base.R.id.progress);
+        progressView = view.findViewById(R.id.progress);
 
         recyclerView = (IndexFastScrollRecyclerView) view.findViewById(R.id.list_recyclerview);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(App.instance));
@@ -71,6 +71,7 @@ public class TopArtistsFragment extends k.c.a.h_2 {
         public ArrayList<Integer> mSectionPositions;
 
         public ArrayList<HomeModel.HomeDataModel> items;
+        public TopArtistsFragment fragment = TopArtistsFragment.this;
 
         public IndexedItemAdapter(ArrayList<HomeModel.HomeDataModel> items) {
             this.items = items;

@@ -11,7 +11,7 @@ import app.media.lib.core.cipher.SignatureFunction;
 import app.net.response.ResponseIndex;
 import app.net.response.ServerResponse;
 import app.config.model.BaseConfig;
-import app.media.lib.core.model.result.config.ConfigKind;
+import app.config.model.ConfigKind;
 import app.config.model.ExtendedConfig;
 import app.config.model.ResolutionConfig;
 import app.config.model.SizedConfig;
@@ -21,10 +21,12 @@ import app.media.lib.core.net.DefaultRequestSender;
 import app.media.lib.core.net.RequestSender;
 import app.net.model.RequestKey;
 import app.net.result.FutureResult;
-import app.media.lib.core.parse.DefaultExtractor;
+import app.net.parse.ResponseParser;
 import app.net.parse.Extractor;
-import app.util.text.StringDecoder;
-import f.b.a.e_2;
+import app.StringDecoder;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -90,22 +92,22 @@ public class Resolver implements Loadable {
     // a body that cannot be parsed falls through to the page request below
     parsed:
     if (futureResult.isSuccess()) {
-      e_2 response;
+      JSONObject response;
       try {
-        response = f.b.a.a_2.j((String) futureResult.getValue());
+        response = JSON.parseObject((String) futureResult.getValue());
       } catch (Exception ignored) {
         break parsed;
       }
 
       ServerResponse statusInfo = parseStatus(videoId, response);
 
-      if (statusInfo.unplayable || (statusInfo.restricted && statusInfo.status == 0)) {
+      if (statusInfo.flagged || (statusInfo.closed && statusInfo.interval == 0)) {
         result = new ResponseIndex(statusInfo, Collections.<BaseConfig>emptyList(),
                 Collections.<TextCleaner>emptyList());
       } else {
-        e_2 h =
-                response.t(StringDecoder.decode("VgYwBgsKEEEgLBgQARtQ"));
-        List<BaseConfig> t = collectConfigs(response, null, ((DefaultExtractor) parser).extractTitle(h));
+        JSONObject h =
+                response.getJSONObject(StringDecoder.decode("VgYwBgsKEEEgLBgQARtQ"));
+        List<BaseConfig> t = collectConfigs(response, null, ((ResponseParser) parser).extractTitle(h));
         List<TextCleaner> r = parseFiles(response);
         result = new ResponseIndex(statusInfo, t, r);
       }
@@ -125,16 +127,16 @@ public class Resolver implements Loadable {
       }
 
       String priResponse = (String) futureResult.getValue();
-      e_2 preResponse;
+      JSONObject preResponse;
       try {
-        preResponse = ((DefaultExtractor) parser).parseResponse(priResponse);
+        preResponse = ((ResponseParser) parser).parseResponse(priResponse);
       } catch (ExtractionError extractionError) {
         throw extractionError;
       }
 
-      e_2 responseJson = preResponse
-              .t(
-                      StringDecoder.decode("RREkBQ==")).t(StringDecoder.decode(
+      JSONObject responseJson = preResponse
+              .getJSONObject(
+                      StringDecoder.decode("RREkBQ==")).getJSONObject(StringDecoder.decode(
               "VA8iDwEWPFYGMAYLChBB"));
 
       if (responseJson.containsKey(StringDecoder.decode(
@@ -142,26 +144,26 @@ public class Resolver implements Loadable {
 
         ServerResponse statusInfo = parseStatus(videoId, responseJson);
 
-        if (statusInfo.unplayable || (statusInfo.restricted && statusInfo.status == 0)) {
+        if (statusInfo.flagged || (statusInfo.closed && statusInfo.interval == 0)) {
           result = new ResponseIndex(statusInfo, Collections.<BaseConfig>emptyList(),
                   Collections.<TextCleaner>emptyList());
         } else {
 
           String videoUrl;
           try {
-            videoUrl = ((DefaultExtractor) parser).buildUrl(preResponse, videoId);
+            videoUrl = ((ResponseParser) parser).buildUrl(preResponse, videoId);
           } catch (ExtractionError ee) {
             throw ee;
           }
 
-          e_2 h = preResponse
-                  .t(
-                          StringDecoder.decode("RREkBQ==")).t(
+          JSONObject h = preResponse
+                  .getJSONObject(
+                          StringDecoder.decode("RREkBQ==")).getJSONObject(
                   StringDecoder.decode("VA8iDwEWPFYGMAYLChBB"))
-                  .t(StringDecoder.decode("VgYwBgsKEEEgLBgQARtQ"));
+                  .getJSONObject(StringDecoder.decode("VgYwBgsKEEEgLBgQARtQ"));
 
           List<BaseConfig> t = collectConfigs(responseJson, videoUrl,
-                  ((DefaultExtractor) parser).extractTitle(h));
+                  ((ResponseParser) parser).extractTitle(h));
           List<TextCleaner> r = parseFiles(responseJson);
           result = new ResponseIndex(statusInfo, t, r);
         }
@@ -173,30 +175,30 @@ public class Resolver implements Loadable {
     return result;
   }
 
-  public final List<TextCleaner> parseFiles(e_2 response) {
+  public final List<TextCleaner> parseFiles(JSONObject response) {
     if (!response.containsKey(StringDecoder.decode(
             "RwIzAg0LDVc="))) {
       return Collections.emptyList();
     }
-    e_2 h = response.t(StringDecoder.decode(
-            "RwIzAg0LDVc=")).t(StringDecoder.decode(
+    JSONObject h = response.getJSONObject(StringDecoder.decode(
+            "RwIzAg0LDVc=")).getJSONObject(StringDecoder.decode(
             "VA8iDwEWIEUTNx8LChBwESIVDwgKVxcREwoABlYGMQ=="));
     if (h == null || h.isEmpty()) {
       return Collections.emptyList();
     }
-    f.b.a.b r = h.s(StringDecoder.decode(
+    JSONArray r = h.getJSONArray(StringDecoder.decode(
             "RwIzAg0LDXARIhUPFw=="));
     if (r == null || r.isEmpty()) {
       return Collections.emptyList();
     }
     ArrayList<TextCleaner> t = new ArrayList<>();
     for (int i = 0; i < r.size(); i++) {
-      e_2 item = r.o(i);
-      String d = item.u(StringDecoder.decode(
+      JSONObject item = r.getJSONObject(i);
+      String d = item.getString(StringDecoder.decode(
               "SAItEREFBEEgLBIB"));
-      String n = item.u(
+      String n = item.getString(
               StringDecoder.decode("RgIwEzEWDw=="));
-      String q = item.u(StringDecoder.decode("UhAwPwA="));
+      String q = item.getString(StringDecoder.decode("UhAwPwA="));
       if (d == null || n == null || q == null) {
         continue;
       }
@@ -209,30 +211,30 @@ public class Resolver implements Loadable {
     return t;
   }
 
-  public final List<BaseConfig> collectConfigs(e_2 response, String url,
+  public final List<BaseConfig> collectConfigs(JSONObject response, String url,
       String title) throws ExtractionError {
     if (!response.containsKey(StringDecoder.decode(
             "VxcxEwUJCkoEBxcQBQ=="))) {
       throw new ExtractionError.NoMatchException(StringDecoder.decode(
               "VxcxEwUJCkoEBxcQBUNKDDdWAgsWSgc="));
     }
-    e_2 h = response.t(StringDecoder.decode(
+    JSONObject h = response.getJSONObject(StringDecoder.decode(
             "VxcxEwUJCkoEBxcQBQ=="));
 
-    f.b.a.b formatsStreamJsonArray = new f.b.a.b();
+    JSONArray formatsStreamJsonArray = new JSONArray();
     if (h.containsKey(StringDecoder.decode(
             "QgwxGwUQEA=="))) {
       formatsStreamJsonArray.addAll(
-              h.s(StringDecoder.decode(
+              h.getJSONArray(StringDecoder.decode(
                       "QgwxGwUQEA==")));
     }
 
-    f.b.a.b adaptiveStreamJsonsArray = new f.b.a.b();
+    JSONArray adaptiveStreamJsonsArray = new JSONArray();
 
     if (h.containsKey(StringDecoder.decode(
             "RQciBhANFUElLAQJBRdX"))) {
       adaptiveStreamJsonsArray.addAll(
-              h.s(
+              h.getJSONArray(
                       StringDecoder.decode("RQciBhANFUElLAQJBRdX")));
     }
 
@@ -246,17 +248,17 @@ public class Resolver implements Loadable {
   }
 
   public final void addConfigs(List<BaseConfig> configs
-          , f.b.a.b array
+          , JSONArray array
           , String videoUrl, boolean isVideo, String title) throws ExtractionError.PatternException {
     for (int i = 0; i < array.size(); i++) {
-      e_2 object = array.o(i);
+      JSONObject object = array.getJSONObject(i);
 
       if (StringDecoder.decode(
-              "YiwROyUwPHc3ETMlKTxwOhMzOys3Yg==").equals(object.u(StringDecoder.decode("UBozEw==")))) {
+              "YiwROyUwPHc3ETMlKTxwOhMzOys3Yg==").equals(object.getString(StringDecoder.decode("UBozEw==")))) {
         continue;
       }
 
-      int code = object.r(
+      int code = object.getIntValue(
               StringDecoder.decode("TRciEQ=="));
       ConfigKind type;
       try {
@@ -279,11 +281,11 @@ public class Resolver implements Loadable {
     }
   }
 
-  public final BaseConfig buildConfig(e_2 contentObject, String playerUrl, ConfigKind kind,
+  public final BaseConfig buildConfig(JSONObject contentObject, String playerUrl, ConfigKind kind,
                                       boolean isVideo, String title) throws ExtractionError {
     if (contentObject.containsKey(StringDecoder.decode("VwokGAUQFlYGAB8UDAZW"))) {
-      e_2 cipherParams = new e_2();
-      String[] fields = contentObject.u(StringDecoder.decode("VwokGAUQFlYGAB8UDAZW"))
+      JSONObject cipherParams = new JSONObject();
+      String[] fields = contentObject.getString(StringDecoder.decode("VwokGAUQFlYGAB8UDAZW"))
           .replace(StringDecoder.decode("eBZzRlZS"), StringDecoder.decode("Ag=="))
               .split(StringDecoder.decode("Ag=="));
       for (String field : fields) {
@@ -296,7 +298,7 @@ public class Resolver implements Loadable {
                 "Zww2GgBEDUsXYxALEQ1AQzYECEQKSkMgHxQMBlZDJxcQBQ=="));
       }
 
-      String url = cipherParams.u(StringDecoder.decode("UREv"));
+      String url = cipherParams.getString(StringDecoder.decode("UREv"));
       try {
         url = URLDecoder.decode(url, StringDecoder.decode("cTcFW1w="));
       } catch (UnsupportedEncodingException e) {
@@ -313,7 +315,7 @@ public class Resolver implements Loadable {
                   "QAYgHxQMBlYKLRFEDRAEESYHEQ0RQQdjFBEQQ0oMYxwXRBZWDw=="));
         }
 
-        String encodedCipher = cipherParams.u(StringDecoder.decode("Vw=="));
+        String encodedCipher = cipherParams.getString(StringDecoder.decode("Vw=="));
         try {
           encodedCipher = URLDecoder.decode(encodedCipher, StringDecoder.decode("cTcFW1w="));
         } catch (UnsupportedEncodingException e) {
@@ -431,15 +433,15 @@ public class Resolver implements Loadable {
         isVideo, title));
   }
 
-  public final ServerResponse parseStatus(String videoId, e_2 response) {
+  public final ServerResponse parseStatus(String videoId, JSONObject response) {
     if (!response.containsKey(StringDecoder.decode("UgonEwsgBlACKhoX"))) {
       return new ServerResponse(videoId);
     }
-    e_2 h = response.t(StringDecoder.decode("UgonEwsgBlACKhoX"));
-    String errorMessage = h.p(StringDecoder.decode(
+    JSONObject h = response.getJSONObject(StringDecoder.decode("UgonEwsgBlACKhoX"));
+    String errorMessage = h.getBooleanValue(StringDecoder.decode(
             "TRAPHxIB")) && response.containsKey(StringDecoder.decode(
-            "VxcxEwUJCkoEBxcQBQ==")) ? response.t(StringDecoder.decode(
-            "VxcxEwUJCkoEBxcQBQ==")).u(StringDecoder.decode(
+            "VxcxEwUJCkoEBxcQBQ==")) ? response.getJSONObject(StringDecoder.decode(
+            "VxcxEwUJCkoEBxcQBQ==")).getString(StringDecoder.decode(
             "TA8wOwUKCkIGMAIxFg8=")) : null;
     return new ServerResponse(
             h, errorMessage);

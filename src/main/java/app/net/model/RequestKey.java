@@ -1,6 +1,6 @@
 package app.net.model;
 
-import app.util.StringDecoder;
+import app.StringDecoder;
 
 public class RequestKey extends AttributeHolder {
     public final String fragment;

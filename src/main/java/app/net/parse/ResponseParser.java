@@ -1,12 +1,12 @@
 package app.net.parse;
 
-import app.net.ExtractionError;
+import app.media.lib.core.ExtractionError;
 import app.net.model.RequestKey;
 import app.net.result.FutureResult;
-import app.net.transport.HttpTransport;
-import app.net.transport.RequestSender;
+import app.media.lib.core.net.DefaultRequestSender;
+import app.media.lib.core.net.RequestSender;
 import app.support.GlideImageLoader;
-import app.util.StringDecoder;
+import app.StringDecoder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -41,7 +41,7 @@ public class ResponseParser implements Extractor {
             str2 = jSONObject.getJSONObject(StringDecoder.decode("RRAwExAX")).getString(StringDecoder.decode("ThA="));
         } else {
             String decode;
-            String value = (String) ((FutureResult) ((HttpTransport) this.source).send(new RequestKey(GlideImageLoader.appendDecoded("TBc3BhdeTAsUNAFKHQxRFzYUAUoASw5sEwkGBkBM", new StringBuilder(), str)))).getValue();
+            String value = (String) ((FutureResult) ((DefaultRequestSender) this.source).send(new RequestKey(GlideImageLoader.appendDecoded("TBc3BhdeTAsUNAFKHQxRFzYUAUoASw5sEwkGBkBM", new StringBuilder(), str)))).getValue();
             Matcher matcher = PRIMARY_PATTERN.matcher(value);
             if (matcher.find()) {
                 decode = matcher.group(1);

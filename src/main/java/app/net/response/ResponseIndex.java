@@ -4,8 +4,8 @@ import app.config.model.BaseConfig;
 import app.config.model.ExtendedConfig;
 import app.config.model.ResolutionConfig;
 import app.config.model.SizedConfig;
-import app.config.rank.ResponseOrder;
-import app.config.rank.ResponseRank;
+import app.media.lib.core.model.result.format.ResponseOrder;
+import app.media.lib.core.model.result.format.ResponseRank;
 import app.net.text.TextCleaner;
 
 import java.util.List;

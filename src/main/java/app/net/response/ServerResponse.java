@@ -1,6 +1,6 @@
 package app.net.response;
 
-import app.util.StringDecoder;
+import app.StringDecoder;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.ParserConfig;

@@ -1,6 +1,6 @@
 package app.net.text;
 
-import app.util.StringDecoder;
+import app.StringDecoder;
 
 import java.util.regex.Pattern;
 

@@ -1,6 +1,6 @@
 package app.net.value;
 
-import app.util.StringDecoder;
+import app.StringDecoder;
 
 public class Channel {
     public static final Channel TYPE_A = new Channel(StringDecoder.decode("SRN3"));

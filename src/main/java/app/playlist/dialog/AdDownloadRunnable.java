@@ -5,11 +5,11 @@ import android.app.Activity;
 import ads.vungle.AdManager;
 import ads.vungle.VungleHelper;
 import app.ads.AppUtils;
-import com.config.remote.AdConfig;
-import com.player.app.login.LoginState;
+import app.config.flags.AdSwitch;
+import app.login.LoginState;
 import app.lyric.DownloadManager;
 import app.media.UnityAdsInitializer;
-import app.media.UnityAdsLoadCallbackStub;
+import app.media.UnityAdsLoadCallbackNoop;
 import com.unity3d.ads.UnityAds;
 
 public class AdDownloadRunnable implements Runnable {
@@ -34,12 +34,12 @@ public class AdDownloadRunnable implements Runnable {
         ) {
             Activity activity = dialog.activity;
             try {
-                if (AdConfig.enabled && activity != null && !f.p.b.e_2.d().isPlaying()) {
+                if (AdSwitch.enabled && activity != null && !f.p.b.e_2.d().isPlaying()) {
 
                     if (UnityAds.isReady(UnityAdsInitializer.appSecret)) {
                         UnityAds.show(activity, UnityAdsInitializer.appSecret);
                     } else {
-                        UnityAds.load(UnityAdsInitializer.appSecret, new UnityAdsLoadCallbackStub());
+                        UnityAds.load(UnityAdsInitializer.appSecret, new UnityAdsLoadCallbackNoop());
                     }
                 }
             } catch (Throwable throwable) {
@@ -47,8 +47,8 @@ public class AdDownloadRunnable implements Runnable {
             }
         }
         dialog.songInfo.D(dialog.parsedUrl);
-        DownloadManager.addDownload(dialog.songInfo);
-        AppUtils.reportDownloadEvent(dialog.songInfo.q(), dialog.songInfo.u());
+        DownloadManager.download(dialog.songInfo);
+        AppUtils.reportExtraEvent(dialog.songInfo.q(), dialog.songInfo.u());
     }
 
     public AdDownloadRunnable(DownloadQualityDialog dlDialog) {

@@ -21,13 +21,13 @@ public final class AdThenModeListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             if (MusicHelper.allowClick()) {
-                if (!VungleHelper.showInterstitial(dialog.adListener = new ModeInterstitialListener(dialog))) {
-                    if (dialog.checkBox.isChecked()) {
-                        dialog.onModeSelected(2);
+                if (!VungleHelper.playDefaultAd(dialog.adCallback = new RewardAdCallback(dialog))) {
+                    if (dialog.mvRadioButton.isChecked()) {
+                        dialog.onQualitySelected(2);
                     } else {
-                        dialog.onModeSelected(3);
+                        dialog.onQualitySelected(3);
                     }
-                    dialog.adListener = null;
+                    dialog.adCallback = null;
                 } else {
                     MobclickAgent.onEvent(App.instance, StringDecoder.decode("Rw8qFQ8sCkMLNycRBQ9NFzo="));
                 }

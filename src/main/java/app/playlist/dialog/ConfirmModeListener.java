@@ -13,10 +13,10 @@ public final class ConfirmModeListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            if (dialog.checkBox.isChecked()) {
-                dialog.onModeSelected(1);
+            if (dialog.mvRadioButton.isChecked()) {
+                dialog.onQualitySelected(1);
             } else {
-                dialog.onModeSelected(0);
+                dialog.onQualitySelected(0);
             }
             Dialog shownDialog = dialog.dialog;
             if (shownDialog != null && shownDialog.isShowing()) {

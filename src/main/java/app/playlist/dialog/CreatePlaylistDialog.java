@@ -9,7 +9,7 @@ import android.text.InputType;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import com.async.task.BackgroundTask;
+import tasks.BackgroundTask;
 import app.ads.AppUtils;
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
@@ -17,6 +17,7 @@ import com.welvimex.musicmp3.App;
 import app.db.PlaylistListsTable;
 import app.media.MusicHelper;
 import app.playback.EmptyState;
+import org.greenrobot.eventbus.EventBus;
 
 public class CreatePlaylistDialog extends DialogFragment {
 
@@ -24,7 +25,7 @@ public class CreatePlaylistDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        f.a.a.g_2.a_2 builder = new f.a.a.g_2.a_2(getLifecycleActivity());
+        f.a.a.g_2.a_2 builder = new f.a.a.g_2.a_2(getActivity());
         builder.h(R.string.new_playlist);
         builder.i(ContextCompat.getColor(App.instance, R.color.popup_text_color));
         builder.b(ContextCompat.getColor(App.instance,R.color.popup_text_color));
@@ -35,13 +36,13 @@ public class CreatePlaylistDialog extends DialogFragment {
         f.a.a.g_2.c inputCallback = new f.a.a.g_2.c() {
             @Override
             public void a(f.a.a.g_2 dialog, CharSequence input) {
-                if (getLifecycleActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 final String name = input.toString().trim();
                 final SongInfo song = getArguments().getParcelable("song");
                 if (!name.isEmpty()) {
-                    BackgroundTask.getHandler().post(new Runnable() {
+                    BackgroundTask.getDefaultHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             boolean success = true;
@@ -78,7 +79,7 @@ public class CreatePlaylistDialog extends DialogFragment {
                             // 数据发生了修改
                             if (success) {
                                 // 通知列表刷新数据源
-                                n.a.a.c.b().f(new EmptyState());
+                                EventBus.getDefault().post(new EmptyState());
                             }
                         }
                     });

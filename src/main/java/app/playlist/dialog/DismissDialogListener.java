@@ -2,7 +2,7 @@ package app.playlist.dialog;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import f.a.a.g_2;
 
 public final class DismissDialogListener implements View.OnClickListener {
     public final LyricSearchDialog searchDialog;
@@ -13,7 +13,7 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MaterialDialog dialog = searchDialog.dialog;
+        g_2 dialog = searchDialog.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

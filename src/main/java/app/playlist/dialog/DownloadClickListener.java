@@ -15,7 +15,7 @@ import app.media.SongUrlResolver;
 public class DownloadClickListener implements View.OnClickListener {
     public final SongInfo songInfo;
 
-    public DownloadClickListener(f.b0.a.a.a_2 holder, SongInfo songInfo) {
+    public DownloadClickListener(app.adapter.BaseRecyclerAdapter holder, SongInfo songInfo) {
         this.songInfo = songInfo;
     }
 
@@ -23,16 +23,16 @@ public class DownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!TextUtils.isEmpty(songInfo.l())) {
             DownloadManager.download(songInfo);
-            AppUtils.reportDownloadEvent(songInfo.q(), songInfo.u());
+            AppUtils.reportExtraEvent(songInfo.q(), songInfo.u());
         } else {
             // resolve the song url in the background before downloading
-            f.x.a.e_2.c(new Runnable() {
+            tasks.BackgroundTask.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         if (SongUrlResolver.resolveUrl(App.instance, songInfo, true)) {
                             DownloadManager.download(songInfo);
-                            AppUtils.reportDownloadEvent(songInfo.q(), songInfo.u());
+                            AppUtils.reportExtraEvent(songInfo.q(), songInfo.u());
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();

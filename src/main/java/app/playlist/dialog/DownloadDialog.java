@@ -10,7 +10,7 @@ import android.widget.TextView;
 import ads.vungle.ActivityHelper;
 import ads.vungle.AdManager;
 import ads.recommend.RecommendAds;
-import com.async.task.BackgroundTask;
+import tasks.BackgroundTask;
 import app.ads.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lzx.starrysky.SongInfo;
@@ -66,7 +66,7 @@ public class DownloadDialog extends BottomSheetDialog {
         Activity ac = (Activity) context;
         View ad = AdManager.getNativeAdView(ac);
         if (ad == null) {
-            ad = ActivityHelper.getAdView();
+            ad = ActivityHelper.getCachedAdView();
             if (ad == null) {
                 ad = RecommendAds.createRecommendView(ac);
             }
@@ -78,7 +78,7 @@ public class DownloadDialog extends BottomSheetDialog {
     }
 
     public static void startDownload(final DownloadDialog dialog) {
-        if (!AppUtils.hasPhonePermission(App.instance)) {
+        if (!AppUtils.hasPrimaryPermission(App.instance)) {
             MusicHelper.showShortToastRes(R.string.downmusic_permission_tips);
             return;
         }

@@ -13,13 +13,13 @@ import ads.vungle.VungleHelper;
 import ads.vungle.VungleLoadLogger;
 import com.ads.core.applovin.RewardedAdLoader;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.async.task.AsyncLoadTask;
-import com.async.task.BackgroundTask;
+import tasks.AsyncLoadTask;
+import tasks.BackgroundTask;
 import app.ads.AppUtils;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
-import com.player.app.StringDecoder;
+import app.StringDecoder;
 import app.lyric.ApiClient;
 import app.lyric.DownloadManager;
 import app.lyric.LyricsSettings;
@@ -58,9 +58,8 @@ public class DownloadQualityDialog {
         this.songInfo = songInfo;
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         contentView = layoutInflater.inflate(R.layout.download_quality_dialog, null);
-        String appId = VungleHelper.appId;
         try {
-            String placementId = VungleHelper.rewardedPlacementId;
+            String placementId = VungleHelper.defaultPlacement;
             if (!Vungle.canPlayAd(placementId)) {
                 Vungle.loadAd(placementId, new VungleLoadLogger());
             }
@@ -182,8 +181,8 @@ public class DownloadQualityDialog {
                 songInfo.F(false);
             }
 
-            DownloadManager.addDownload(songInfo);
-            AppUtils.reportDownloadEvent(songInfo.q(), songInfo.u());
+            DownloadManager.download(songInfo);
+            AppUtils.reportExtraEvent(songInfo.q(), songInfo.u());
         }
     }
 
@@ -251,7 +250,7 @@ public class DownloadQualityDialog {
             }
 
             @Override
-            public void onResult(Pair<List<n.e.a.a.v.a_2>, List<n.e.a.a.v.n_2>> lists) {
+            public void onPostExecute(Pair<List<n.e.a.a.v.a_2>, List<n.e.a.a.v.n_2>> lists) {
                 try {
                     if (lists == null || (lists.second == null || lists.second.size() <= 0) && (lists.first == null || lists.first.size() <= 0)) {
                         // loading faild
@@ -274,6 +273,6 @@ public class DownloadQualityDialog {
                 }
             }
         };
-        BackgroundTask.submit(urlLoader);
+        BackgroundTask.execute(urlLoader);
     }
 }

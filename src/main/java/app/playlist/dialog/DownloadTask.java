@@ -16,15 +16,15 @@ public class DownloadTask implements Runnable {
     @Override
     public void run() {
         if ("ssdsdoundc_mic".equals(dialog.songInfo.u())) {
-            DownloadManager.addDownload(dialog.songInfo);
-            AppUtils.reportDownloadEvent(dialog.songInfo.q(), dialog.songInfo.u());
+            DownloadManager.download(dialog.songInfo);
+            AppUtils.reportExtraEvent(dialog.songInfo.q(), dialog.songInfo.u());
             return;
         }
         try {
             if (SongUrlResolver.resolveUrl(App.instance,dialog.songInfo, true)
                     || !TextUtils.isEmpty(dialog.songInfo.l())) {
-                DownloadManager.addDownload(dialog.songInfo);
-                AppUtils.reportDownloadEvent(dialog.songInfo.q(), dialog.songInfo.u());
+                DownloadManager.download(dialog.songInfo);
+                AppUtils.reportExtraEvent(dialog.songInfo.q(), dialog.songInfo.u());
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

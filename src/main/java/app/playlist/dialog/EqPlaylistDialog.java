@@ -28,30 +28,30 @@ public class EqPlaylistDialog extends BottomSheetDialog {
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(App.instance));
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setAdapter(new f.b0.a.a.a_2(context, R.layout.queue_item, MusicEQActivity.playlist) {
+        recyclerView.setAdapter(new app.adapter.BaseRecyclerAdapter(context, R.layout.queue_item, MusicEQActivity.playlist) {
             @Override
-            public void b(f.b0.a.a.e.c holder, final Object o, int position) {
+            public void convert(adapter.base.ViewHolder holder, final Object o, int position) {
                 SongInfo songInfo = (SongInfo) o;
                 MusicHelper.loadImage(songInfo.o(),
-                        (ImageView) holder.c(R.id.music_cover),
+                        (ImageView) holder.getView(R.id.music_cover),
                         R.drawable.default_cover);
 
                 if (nowPlaying.p().equals(songInfo.p())) {
-                    ((TextView) holder.c(R.id.title)).setTextColor(ContextCompat.getColor(App.instance, R.color.colorAccent));
+                    ((TextView) holder.getView(R.id.title)).setTextColor(ContextCompat.getColor(App.instance, R.color.colorAccent));
                 } else {
-                    ((TextView) holder.c(R.id.title)).setTextColor(ContextCompat.getColor(App.instance, R.color.white));
+                    ((TextView) holder.getView(R.id.title)).setTextColor(ContextCompat.getColor(App.instance, R.color.white));
                 }
-                holder.c(R.id.menu_btn).setOnClickListener(new MenuClickListener(EqPlaylistDialog.this, context, songInfo));
-                ((TextView) holder.c(R.id.title)).setText(songInfo.q());
-                ((TextView) holder.c(R.id.artist)).setText(songInfo.e());
+                holder.getView(R.id.menu_btn).setOnClickListener(new MenuClickListener(EqPlaylistDialog.this, context, songInfo));
+                ((TextView) holder.getView(R.id.title)).setText(songInfo.q());
+                ((TextView) holder.getView(R.id.artist)).setText(songInfo.e());
 
                 if (LyricsSettings.isLocalOrOnlineLyric() && !songInfo.w()) {
-                    holder.c(R.id.download_btn).setVisibility(View.VISIBLE);
-                    holder.c(R.id.download_btn).setOnClickListener(new DownloadClickListener(this, songInfo));
+                    holder.getView(R.id.download_btn).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.download_btn).setOnClickListener(new DownloadClickListener(this, songInfo));
                 } else {
-                    holder.c(R.id.download_btn).setVisibility(View.GONE);
+                    holder.getView(R.id.download_btn).setVisibility(View.GONE);
                 }
-                holder.b.setOnClickListener(new SongSelectListener(this, activity, songInfo));
+                holder.itemView.setOnClickListener(new SongSelectListener(EqPlaylistDialog.this, activity, songInfo));
             }
         });
         try {

@@ -3,7 +3,7 @@ package app.playlist.dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import f.a.a.g_2;
 import com.lzx.starrysky.SongInfo;
 
 import app.home.LyricFragment;
@@ -31,16 +31,16 @@ public final class LyricsSaveListener implements View.OnClickListener {
     public final void onClick(View v) {
         String title = titleInput.getText().toString();
         String artist = artistInput.getText().toString();
-        fragment.tipText.setVisibility(View.VISIBLE);
-        fragment.tipText.setText("");
-        fragment.noLyricView.setVisibility(View.GONE);
+        fragment.lyricTextView.setVisibility(View.VISIBLE);
+        fragment.lyricTextView.setText("");
+        fragment.searchButton.setVisibility(View.GONE);
         fragment.lrcView.setVisibility(View.VISIBLE);
-        fragment.lyricLayout.setVisibility(View.VISIBLE);
+        fragment.searchTips.setVisibility(View.VISIBLE);
         LrcView lrcView = fragment.lrcView;
         lrcView.loadLrc("", null);
-        LyricsLoader.search(song.q(), song.e(), new WeakReference<>(fragment.lrcView), new WeakReference<>(fragment.lyricLayout),
-                new WeakReference<>(fragment.noLyricView), new WeakReference<>(fragment.tipText), title, artist);
-        MaterialDialog dialog = searchDialog.dialog;
+        LyricsLoader.loadLyricsAsync(song.q(), song.e(), new WeakReference<>(fragment.lrcView), new WeakReference<>(fragment.searchTips),
+                new WeakReference<>(fragment.searchButton), new WeakReference<>(fragment.lyricTextView), title, artist);
+        g_2 dialog = searchDialog.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

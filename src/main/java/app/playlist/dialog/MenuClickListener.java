@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
 
-import app.media.SongMenuListener;
+import app.media.SongMenuClickListener;
 
 //使用popupmenu
 public class MenuClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public class MenuClickListener implements View.OnClickListener {
             RecyclerView.Adapter adapter = dialog.recyclerView.getAdapter();
             PopupMenu popupMenu = new PopupMenu(activity, v);
             popupMenu.inflate(R.menu.video_item_menu);
-            popupMenu.setOnMenuItemClickListener(new SongMenuListener(songInfo, activity, adapter));
+            popupMenu.setOnMenuItemClickListener(new SongMenuClickListener(songInfo, activity));
             popupMenu.show();
         } catch (Throwable e) {
             e.printStackTrace();

@@ -13,10 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
-import com.welvimex.musicmp3.utils.CustomLayoutManager;
+import com.welvimex.musicmp3.utils.WrapContentLinearLayoutManager;
 
 import app.adapter.PlaylistAdapter;
-import app.media.CenterSnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import app.media.MusicHelper;
 import app.media.SwipeCallback;
 import app.playback.TrackKey;
@@ -41,13 +41,13 @@ public class PlaylistDialog extends BottomSheetDialog implements SwipeCallback.T
         FrameLayout frameLayout = findViewById(R.id.design_bottom_sheet);
         ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
         layoutParams.height = (MusicHelper.getScreenHeight() / 2) + MusicHelper.dpToPx(24.0F) * 3;
-        BottomSheetBehavior behavior = BottomSheetBehavior.H(frameLayout);
-        behavior.K((MusicHelper.getScreenHeight() / 2) + MusicHelper.dpToPx(24.0F) * 3);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+        behavior.setPeekHeight((MusicHelper.getScreenHeight() / 2) + MusicHelper.dpToPx(24.0F) * 3);
         recyclerView = findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new CustomLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        CenterSnapHelper centerSnapHelper = new CenterSnapHelper();
+        LinearSnapHelper centerSnapHelper = new LinearSnapHelper();
         centerSnapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new PlaylistAdapter(context, this, (Activity) context);
@@ -57,7 +57,7 @@ public class PlaylistDialog extends BottomSheetDialog implements SwipeCallback.T
             adapter.notifyDataSetChanged();
         }
         recyclerView.setAdapter(adapter);
-        adapter.itemClickListener = new BaseSongAdapter.ItemClickListener() {
+        adapter.itemClickListener = new BaseSongAdapter.OnItemClickListener() {
         };
         touchHelper = new ItemTouchHelper(new SwipeCallback(adapter, "0"));
         touchHelper.attachToRecyclerView(recyclerView);

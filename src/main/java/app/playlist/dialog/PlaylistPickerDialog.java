@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import f.a.a.g_2;
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
@@ -33,12 +33,12 @@ public class PlaylistPickerDialog extends DialogFragment {
         playlists = PlaylistListDao.queryPlaylistLists();
 
         final CharSequence[] items = new CharSequence[playlists.size() + 1];
-        items[0] = getLifecycleActivity().getResources().getString(R.string.new_playlist);
+        items[0] = getActivity().getResources().getString(R.string.new_playlist);
 
         for (int index = 1; index < items.length; index++) {
             items[index] = playlists.get(index - 1).artist;
         }
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(getLifecycleActivity());
+        g_2.a_2 builder = new g_2.a_2(getActivity());
         builder.h(R.string.add_playlist_tv);
         builder.i(ContextCompat.getColor(App.instance, R.color.popup_text_color));
         builder.b(ContextCompat.getColor(App.instance, R.color.popup_text_color));
@@ -48,9 +48,9 @@ public class PlaylistPickerDialog extends DialogFragment {
         Collections.addAll(builder.l = new ArrayList<>(), items);
         builder.G = ContextCompat.getColor(App.instance, R.color.body_color);
 
-        builder.w = new MaterialDialog.ListCallback() {
+        builder.w = new g_2.ListCallback() {
             @Override
-            public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+            public void onSelection(g_2 dialog, View itemView, int position, CharSequence text) {
                 try {
                     dialog.dismiss();
                     if (position == 0) {
@@ -70,7 +70,7 @@ public class PlaylistPickerDialog extends DialogFragment {
             }
         };
 
-        return new MaterialDialog(builder);
+        return new g_2(builder);
     }
 
     public static PlaylistPickerDialog newInstance(SongInfo song) {

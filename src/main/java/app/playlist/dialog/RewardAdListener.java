@@ -8,7 +8,7 @@ import com.welvimex.musicmp3.App;
 import com.umeng.analytics.MobclickAgent;
 
 import ads.vungle.VungleHelper;
-import ads.vungle.rewarded.RewardedAdHolder;
+import com.ads.core.applovin.RewardedAdLoader;
 import app.StringDecoder;
 import app.media.MusicHelper;
 
@@ -23,13 +23,13 @@ public final class RewardAdListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             if (MusicHelper.allowClick()) {
-                RewardedAdHolder holder = dialog.rewardedAdHolder;
-                DownloadRewardListener rewardListener = new DownloadRewardListener(dialog);
+                RewardedAdLoader holder = dialog.rewardedAdLoader;
+                AppLovinRewardListener rewardListener = new AppLovinRewardListener(dialog);
                 MaxRewardedAd rewardedAd = holder.rewardedAd;
                 if (rewardedAd != null) {
                     rewardedAd.setListener(rewardListener);
                 }
-                RewardedAdHolder readyHolder = dialog.rewardedAdHolder;
+                RewardedAdLoader readyHolder = dialog.rewardedAdLoader;
                 boolean shown;
                 try {
                     MaxRewardedAd readyAd = readyHolder.rewardedAd;
@@ -45,9 +45,9 @@ public final class RewardAdListener implements View.OnClickListener {
                 }
                 // fall back to an interstitial when no rewarded ad could be shown
                 if (!shown) {
-                    if (!VungleHelper.showInterstitial(dialog.adListener = new DownloadInterstitialListener(dialog))) {
-                        dialog.onModeSelected(1);
-                        dialog.adListener = null;
+                    if (!VungleHelper.playDefaultAd(dialog.adCallback = new FallbackAdCallback(dialog))) {
+                        dialog.onQualitySelected(1);
+                        dialog.adCallback = null;
                     } else {
                         MobclickAgent.onEvent(App.instance, StringDecoder.decode("Rw8qFQ83FlQGMT4NAwtQMjYXCA0XXQ=="));
                     }

@@ -1,6 +1,6 @@
 package app.playlist.dialog;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import f.a.a.g_2;
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
@@ -19,7 +19,7 @@ public class ShowToastAndPostEvent implements Runnable {
     public final SongInfo song;
     public final SongGroup group;
 
-    public ShowToastAndPostEvent(MaterialDialog.ListCallback owner, SongInfo song, SongGroup playlist) {
+    public ShowToastAndPostEvent(g_2.ListCallback owner, SongInfo song, SongGroup playlist) {
         this.song = song;
         this.group = playlist;
     }

@@ -6,11 +6,11 @@ import com.lzx.starrysky.SongInfo;
 import com.welvimex.musicmp3.ui.MusicEQActivity;
 
 public final class SongSelectListener implements View.OnClickListener {
-    public final EqPlaylistDialog.SongAdapter owner;
+    public final EqPlaylistDialog owner;
     public final MusicEQActivity activity;
     public final SongInfo song;
 
-    public SongSelectListener(EqPlaylistDialog.SongAdapter owner, MusicEQActivity activity, SongInfo song) {
+    public SongSelectListener(EqPlaylistDialog owner, MusicEQActivity activity, SongInfo song) {
         this.owner = owner;
         this.activity = activity;
         this.song = song;
@@ -19,13 +19,13 @@ public final class SongSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            if ((activity.currentIndex = MusicEQActivity.songList.indexOf(song)) < MusicEQActivity.songList.size()) {
-                activity.player.release();
-                activity.playSong(MusicEQActivity.songList.get(activity.currentIndex));
+            if ((activity.currentIndex = MusicEQActivity.playlist.indexOf(song)) >= 0) {
+                activity.playerView.release();
+                activity.bindSong(MusicEQActivity.playlist.get(activity.currentIndex));
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        owner.dialog.dismiss();
+        owner.dismiss();
     }
 }

@@ -21,7 +21,7 @@ public class ClearHistoryListener implements f.a.a.g_2.f_2 {
         fragment.historyItems.clear();
         fragment.historyRecycler.getAdapter().notifyDataSetChanged();
         fragment.historyRecycler.setVisibility(View.GONE);
-        f.x.a.e_2.c(new Runnable() {
+        tasks.BackgroundTask.execute(new Runnable() {
             @Override
             public void run() {
                 App.instance.getContentResolver().delete(HistoryTable.contentUri, null, null);

@@ -14,12 +14,12 @@ import java.util.Iterator;
 public class FilteredSongLoader extends SearchListFragment {
     @Override
     public void resetPaging() {
-        SongFetcher.pageToken = null;
+        SongFetcher.cursor = null;
     }
 
     @Override
     public boolean hasNextPage() {
-        return SongFetcher.pageToken != null;
+        return SongFetcher.cursor != null;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class FilteredSongLoader extends SearchListFragment {
             ArrayList arrayList = SongSearch2.searchSongs(this.keyword);
             if (arrayList == null) {
                 boolean firstPage;
-                if (SongFetcher.pageToken == null) {
+                if (SongFetcher.cursor == null) {
                     firstPage = true;
                 } else {
                     firstPage = false;

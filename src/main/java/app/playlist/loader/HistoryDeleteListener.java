@@ -16,12 +16,12 @@ public class HistoryDeleteListener implements View.OnClickListener
         String TAG = SearchFragment.TAG;
 
         f.a.a.g_2.a_2 alertdialogbuilder;
-        alertdialogbuilder = new f.a.a.g_2.a_2(owner.b_3);
+        alertdialogbuilder = new f.a.a.g_2.a_2(owner.activity);
         alertdialogbuilder.a(R.string.delte_history_content);
         alertdialogbuilder.h(R.string.delete);
         alertdialogbuilder.f(R.string.ok);
         f.a.a.g_2.a_2 dialogBuilder = alertdialogbuilder.e(R.string.cancel);
-        dialogBuilder.G = e.j.b.a_2.b(owner.b_3, R.color.body_color);
+        dialogBuilder.G = androidx.core.content.ContextCompat.getColor(owner.activity, R.color.body_color);
         dialogBuilder.z = true;
         dialogBuilder.u = new ClearHistoryListener(owner);
         dialogBuilder.v = new DismissDialogListener(owner);

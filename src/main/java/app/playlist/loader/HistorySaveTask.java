@@ -7,6 +7,8 @@ import app.StringDecoder;
 import app.db.SuggestionTable;
 import app.model.EmptyRecord;
 import com.welvimex.musicmp3.App;
+import http.HttpResponse;
+import http.HttpTask;
 
 import java.util.ArrayList;
 
@@ -28,18 +30,18 @@ public class HistorySaveTask implements Runnable {
         try {
 
             String resource = StringDecoder.decode("TBc3BhdeTAsQNhEDARBQEjYTFg0GV00kGQsDD0FNIBkJSwBLDjMaARAGCxAmFxYHCxsALx8BChcZBSoEAQIMXA==");
-            f.d.b.a_2.c request = new f.d.b.a_2.c<>(resource);
-            request.b = EmptyRecord.class.getName();
-            request.c(StringDecoder.decode("VQ=="), query);
-            f.d.b.a_2 httpTask = new f.d.b.a_2<>(request);
+            HttpTask.GetRequest request = new HttpTask.GetRequest<>(resource);
+            request.tag = EmptyRecord.class.getName();
+            request.addParam(StringDecoder.decode("VQ=="), query);
+            HttpTask httpTask = new HttpTask<>(request);
             httpTask.f_4 = f.d.b.f_2.JSON_ARRAY;
-            f.d.b.b response = e.c0.s.O(httpTask);
+            HttpResponse response = httpTask.execute();
 
-            if (!response.a()) {
+            if (!response.isSuccess()) {
                 return;
             }
 
-            JSONArray jsonArray = (JSONArray) response.a;
+            JSONArray jsonArray = (JSONArray) response.body;
 
             // any failure while reading the response ends the whole loop
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -74,14 +76,14 @@ public class HistorySaveTask implements Runnable {
                     }
                     final Cursor result = cursor;
 
-                    f.x.a.e_2.h(new Runnable() {
+                    tasks.BackgroundTask.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
 
                                 if (result != null && fragment.suggestionAdapter != null && !fragment.activity.isFinishing()) {
 
-                                    fragment.suggestionAdapter.a(result);
+                                    fragment.suggestionAdapter.changeCursor(result);
 
                                 }
                             } catch (Throwable e) {

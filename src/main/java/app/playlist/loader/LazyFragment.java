@@ -2,8 +2,8 @@ package app.playlist.loader;
 
 import android.os.Bundle;
 
-import events.bus.core.EventBus;
-import support.fragment.core.ActivityHolder;
+import org.greenrobot.eventbus.EventBus;
+import base.ActivityHolder;
 
 public abstract class LazyFragment extends ActivityHolder {
     public boolean userVisible;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public class PlaylistLoadTask extends f.x.a.d_2
+public class PlaylistLoadTask extends tasks.AsyncLoadTask
 {
 
     public final SearchFragment owner;
@@ -12,27 +12,27 @@ public class PlaylistLoadTask extends f.x.a.d_2
     public final f.b0.a.a.g.a_2 cacheSource;
 
     @Override
-    public Object a()
+    public Object doInBackground()
         throws InterruptedException
     {
-        return f.r.b.f_2.g();
+        return app.ads.AppUtils.getSearchHistory();
     }
 
     @Override
-    public void e(Object obj)
+    public void onPostExecute(Object obj)
     {
         ArrayList arraylist = (ArrayList)obj;
-        if(owner.b_3.isFinishing() || arraylist == null)
+        if(owner.activity.isFinishing() || arraylist == null)
             return;
         owner.historyItems.clear();
         owner.historyItems.addAll(arraylist);
-        if(owner.historyItems.size() > 0 && cacheSource.b.k() == 0)
+        if(owner.historyItems.size() > 0 && cacheSource.b.size() == 0)
         {
             // register the anchor view once, keyed at its index offset by 200000
             f.b0.a.a.g.a_2 wrapper = cacheSource;
             View view = anchorView;
-            e.f.i_2 views = wrapper.b;
-            views.i(views.k() + 200000, view);
+            androidx.collection.SparseArrayCompat views = wrapper.b;
+            views.put(views.size() + 200000, view);
         }
         owner.historyRecycler.getAdapter().notifyDataSetChanged();
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
+import ads.vungle.MarketUtils;
 import app.StringDecoder;
 
 import com.lzx.starrysky.SongInfo;
@@ -25,7 +26,7 @@ public class RemoteFilteredSongLoader extends SearchListFragment {
             List<n.e.a.a.c> list;
             n.e.a.a.j_2 nextpagetoken;
             if (this.pageToken == null) {
-                n.e.a.a.g_2 searchInfo = n.e.a.a.t.c.i(f.u.a.h_2.M(0), f.u.a.h_2.M(0).f().n(keyword, filterTypes, ""));
+                n.e.a.a.g_2 searchInfo = n.e.a.a.t.c.i(MarketUtils.getService(0), MarketUtils.getService(0).f().n(keyword, filterTypes, ""));
                 nextpagetoken = searchInfo.e();
                 list = searchInfo.f();
                 pageToken = nextpagetoken;
@@ -33,8 +34,8 @@ public class RemoteFilteredSongLoader extends SearchListFragment {
             }
             else
             {
-                n.e.a.a.l_2 service = f.u.a.h_2.M(0);
-                n.e.a.a.q.e_2 queryHandler = f.u.a.h_2.M(0).f().n(keyword, filterTypes, "");
+                n.e.a.a.l_2 service = MarketUtils.getService(0);
+                n.e.a.a.q.e_2 queryHandler = MarketUtils.getService(0).f().n(keyword, filterTypes, "");
                 n.e.a.a.j_2 nextPageToken = pageToken;
                 n.e.a.a.f_2.a_2 itemsPage = service.e(queryHandler).m(nextPageToken);
 

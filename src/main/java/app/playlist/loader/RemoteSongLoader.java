@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
+import ads.vungle.MarketUtils;
 import app.StringDecoder;
 
 import com.lzx.starrysky.SongInfo;
@@ -25,13 +26,13 @@ public class RemoteSongLoader extends SearchListFragment {
             n.e.a.a.j_2 nextpagetoken = null;
             if(pageToken == null) {
                 firstpage = true;
-                n.e.a.a.g_2 searchInfo = n.e.a.a.t.c.i(f.u.a.h_2.M(0), f.u.a.h_2.M(0).f().n(keyword, filterTypes, ""));
+                n.e.a.a.g_2 searchInfo = n.e.a.a.t.c.i(MarketUtils.getService(0), MarketUtils.getService(0).f().n(keyword, filterTypes, ""));
                 nextpagetoken = searchInfo.e();
                 list = searchInfo.f();
                 pageToken = nextpagetoken;
             } else {
-                n.e.a.a.l_2 service = f.u.a.h_2.M(0);
-                n.e.a.a.q.e_2 queryHandler = f.u.a.h_2.M(0).f().n(keyword, filterTypes, "");
+                n.e.a.a.l_2 service = MarketUtils.getService(0);
+                n.e.a.a.q.e_2 queryHandler = MarketUtils.getService(0).f().n(keyword, filterTypes, "");
                 n.e.a.a.j_2 nextPageToken = pageToken;
                 n.e.a.a.f_2.a_2 itemsPage = service.e(queryHandler).m(nextPageToken);
 

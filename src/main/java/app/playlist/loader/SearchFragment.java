@@ -38,6 +38,8 @@ import com.welvimex.musicmp3.utils.WrapContentLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SearchFragment extends BaseDrawerFragment {
@@ -54,7 +56,7 @@ public class SearchFragment extends BaseDrawerFragment {
     public RecyclerView historyRecycler;
 
     public SearchListFragment suggestionFragment;
-    public f.x.a.d_2<ArrayList<ValueHolder>> historyLoader;
+    public tasks.AsyncLoadTask<ArrayList<ValueHolder>> historyLoader;
     public String query;
     public Runnable pendingSearch;
 
@@ -124,11 +126,11 @@ public class SearchFragment extends BaseDrawerFragment {
                 String text = charSequence.toString();
                 // drop the previous suggestion request before queuing a new one
                 if (pendingSearch != null) {
-                    f.x.a.e_2.e().removeCallbacks(pendingSearch);
+                    tasks.BackgroundTask.getDefaultHandler().removeCallbacks(pendingSearch);
                     e.c0.s.n(EmptyRecord.class.getName());
                 }
                 pendingSearch = new HistorySaveTask(SearchFragment.this, text);
-                f.x.a.e_2.e().post(pendingSearch);
+                tasks.BackgroundTask.getDefaultHandler().post(pendingSearch);
 
             }
 
@@ -138,14 +140,14 @@ public class SearchFragment extends BaseDrawerFragment {
             }
         });
         if (!LyricsSettings.isAnyLyricEnabled()) {
-            suggestionFragment = SearchListFragment.createFragment(Defaults.class);
-            e.o.a.o_2 transaction = getChildFragmentManager().a();
-            transaction.i(R.id.search_coniver, suggestionFragment, null);
-            transaction.d();
+            suggestionFragment = SearchListFragment.createFragment(FilteredSongLoader.class);
+            androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.search_coniver, suggestionFragment, null);
+            transaction.commit();
         } else {
             pagerAdapter = new SearchPagerAdapter(getChildFragmentManager(), 0);
             this.viewPager.setAdapter(pagerAdapter);
-            this.viewPager.setOffscreenPageLimit(this.pagerAdapter.c());
+            this.viewPager.setOffscreenPageLimit(this.pagerAdapter.getCount());
             tabLayout.setupWithViewPager(viewPager);
             try {
                 viewPager.setCurrentItem(App.musicPrefs.getInt(StringDecoder.decode("VwYgHgEKBE0N"), 0));
@@ -163,8 +165,8 @@ public class SearchFragment extends BaseDrawerFragment {
         footer.setOnClickListener(new HistoryDeleteListener(this));
         historyRecycler.setAdapter(footerAdapter);
         historyLoader = new PlaylistLoadTask(this, footerAdapter, footer);
-        f.x.a.e_2.b(historyLoader);
-        n.a.a.c.b().k(this);
+        tasks.BackgroundTask.execute(historyLoader);
+        EventBus.getDefault().register(this);
         NativeAdCache.searchPageVisible = true;
 
     }
@@ -182,7 +184,7 @@ public class SearchFragment extends BaseDrawerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        n.a.a.c.b().n(this);
+        EventBus.getDefault().unregister(this);
         NativeAdCache.searchPageVisible = false;
 
         try {
@@ -194,9 +196,9 @@ public class SearchFragment extends BaseDrawerFragment {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (suggestionAdapter != null) suggestionAdapter.g(null);
+        if (suggestionAdapter != null) suggestionAdapter.changeCursor(null);
         if (pendingSearch != null) {
-            f.x.a.e_2.e().removeCallbacks(pendingSearch);
+            tasks.BackgroundTask.getDefaultHandler().removeCallbacks(pendingSearch);
             e.c0.s.n(EmptyRecord.class.getName());
         }
     }
@@ -206,7 +208,7 @@ public class SearchFragment extends BaseDrawerFragment {
     public void onResume() {
         super.onResume();
 
-        if (LyricsSettings.isAnyLyricEnabled()) RecommendAds.loadAds();
+        if (LyricsSettings.isAnyLyricEnabled()) RecommendAds.refresh();
     }
 
 
@@ -226,12 +228,12 @@ public class SearchFragment extends BaseDrawerFragment {
     }
 
     public ArrayList<ValueHolder> historyItems = new ArrayList<>();
-    @n.a.a.m_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void updateSearchHistory(EmptyMarker marker) {
 
 
         final ArrayList<ValueHolder> searchHistory = AppUtils.getSearchHistory();
-        f.x.a.e_2.h(new Runnable() {
+        tasks.BackgroundTask.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
@@ -252,7 +254,7 @@ public class SearchFragment extends BaseDrawerFragment {
     public boolean performSearch(String query) {
         this.query = query;
         if (!TextUtils.isEmpty(this.query) && (TextUtils.isEmpty(this.query) ^ true) && this.isAdded() && this.historyRecycler != null) {
-            f.x.a.e_2.e().post(new SaveSearchTermTask(this, query));
+            tasks.BackgroundTask.getDefaultHandler().post(new SaveSearchTermTask(this, query));
             this.suggestionList.setVisibility(View.GONE);
             this.historyRecycler.setVisibility(View.GONE);
             if (LyricsSettings.isAnyLyricEnabled()) {

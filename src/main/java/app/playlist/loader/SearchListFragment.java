@@ -30,16 +30,16 @@ import app.lyric.SongFetcher;
 import app.media.AppSettings;
 import app.playback.TrackKey;
 import app.playlist.dialog.DownloadDialog;
-import bus.event.EventHandler;
-import bus.event.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import config.store.FilterConfig;
 import paging.LoadMoreHelper;
 import paging.recycler.LoadingItemCreator;
 import paging.recycler.LoadingSpanLookup;
 import paging.recycler.RecyclerLoadMoreHelper;
-import player.engine.PlayerManager;
-import task.runner.AsyncLoadTask;
-import task.runner.BackgroundTask;
+import player.PlayerManager;
+import tasks.AsyncLoadTask;
+import tasks.BackgroundTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,9 +84,9 @@ public abstract class SearchListFragment extends LazyFragment {
 
     @Override
     public void loadData() {
-        if (TextUtils.isEmpty(parent.keyword) == false) {
-            if (parent.keyword.equals(keyword) == false) {
-                keyword = parent.keyword;
+        if (TextUtils.isEmpty(parent.query) == false) {
+            if (parent.query.equals(keyword) == false) {
+                keyword = parent.query;
                 setKeyword(keyword);
             }
         }
@@ -96,7 +96,7 @@ public abstract class SearchListFragment extends LazyFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         loadingView = view.findViewById(R.id.loading_view);
 
@@ -104,7 +104,7 @@ public abstract class SearchListFragment extends LazyFragment {
             keyword = savedInstanceState.getString(StringDecoder.decode("VRYmBB0="));
         }
 
-        songListAdapter = new SongListAdapter(activityContext, R.layout.song_list_item, songs);
+        songListAdapter = new SongListAdapter(activity, R.layout.song_list_item, songs);
         songListAdapter.onItemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public abstract class SearchListFragment extends LazyFragment {
                     SongInfo tag = (SongInfo) v.getTag();
 
                     if (LyricsSettings.isUseLocalLyric()) {
-                        new DownloadDialog(activityContext, tag, songs).show();
+                        new DownloadDialog(activity, tag, songs).show();
                     } else {
                         PlayerManager.getInstance().playMusic(songListAdapter.data, songListAdapter.data.indexOf(tag));
                     }
@@ -129,7 +129,7 @@ public abstract class SearchListFragment extends LazyFragment {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
-                    parent.closeKeyboard();
+                    parent.hideKeyboard();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -189,7 +189,7 @@ public abstract class SearchListFragment extends LazyFragment {
 
                             boolean showOtherContent;
                             synchronized (AppSettings.class) {
-                                showOtherContent = App.preferences.getBoolean(StringDecoder.decode("URAcBQEFEUcLHBoNCQpQ"), false);
+                                showOtherContent = App.musicPrefs.getBoolean(StringDecoder.decode("URAcBQEFEUcLHBoNCQpQ"), false);
                             }
 
                             if (showOtherContent) {
@@ -212,7 +212,7 @@ public abstract class SearchListFragment extends LazyFragment {
 
                                 if (!encodedKeywordsContainsEmpty) {
                                     if (firstPage) {
-                                        loadingView.showError(activityContext.getString(R.string.text_empty));
+                                        loadingView.showError(activity.getString(R.string.text_empty));
                                     }
                                     return;
                                 }
@@ -220,7 +220,7 @@ public abstract class SearchListFragment extends LazyFragment {
 
                             boolean autoLoadOnDownload;
                             synchronized (LyricsSettings.class) {
-                                autoLoadOnDownload = LyricsSettings.autoLoadOnDownload;
+                                autoLoadOnDownload = LyricsSettings.lyricsAutoLoad;
                             }
 
                             if (autoLoadOnDownload) {
@@ -239,7 +239,7 @@ public abstract class SearchListFragment extends LazyFragment {
 
                                 if (!encodedKeywordsContainsEmpty) {
                                     if (firstPage) {
-                                        loadingView.showError(activityContext.getString(R.string.text_empty));
+                                        loadingView.showError(activity.getString(R.string.text_empty));
                                     }
                                     return;
                                 }
@@ -269,7 +269,7 @@ public abstract class SearchListFragment extends LazyFragment {
 
                                 if (!encodedKeywordsContainsEmpty) {
                                     if (firstPage) {
-                                        loadingView.showError(activityContext.getString(R.string.text_empty));
+                                        loadingView.showError(activity.getString(R.string.text_empty));
                                     }
                                     return;
                                 }
@@ -317,15 +317,15 @@ public abstract class SearchListFragment extends LazyFragment {
                                 NativeAd nativeAd = AdManager.getNativeAd();
                                 // insert an ad view 4 rows after the current item count
                                 if (nativeAd != null && songList.size() > 4) {
-                                    adapter.headers.put(posData + 4, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(getLifecycleActivity(), nativeAd), 2));
+                                    adapter.headers.put(posData + 4, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(getActivity(), nativeAd), 2));
 
                                 } else if (songList.size() > 4) {
-                                    View view = ActivityHelper.getCachedView();
+                                    View view = ActivityHelper.getCachedAdView();
                                     if (view == null) {
                                         view = VungleCache.get();
                                     }
                                     if (view == null && LyricsSettings.isAnyLyricEnabled()) {
-                                        view = RecommendAds.createRecommendView(activityContext);
+                                        view = RecommendAds.createRecommendView(activity);
                                     }
 
                                     if (view != null) {
@@ -343,16 +343,16 @@ public abstract class SearchListFragment extends LazyFragment {
                                 int addCount = songList.size();
                                 // insert an ad view 4 rows after the data start
                                 if (nativeAd != null && songList.size() > 4) {
-                                    adapter.headers.put(posData + 4, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(getLifecycleActivity(), nativeAd), posData + 2));
+                                    adapter.headers.put(posData + 4, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(getActivity(), nativeAd), posData + 2));
                                     ++addCount;
 
                                 } else if (songList.size() > 4) {
-                                    View view = ActivityHelper.getCachedView();
+                                    View view = ActivityHelper.getCachedAdView();
                                     if (view == null) {
                                         view = VungleCache.get();
                                     }
                                     if (view == null && LyricsSettings.isAnyLyricEnabled()) {
-                                        view = RecommendAds.createRecommendView(activityContext);
+                                        view = RecommendAds.createRecommendView(activity);
                                     }
 
                                     if (view != null) {
@@ -366,7 +366,7 @@ public abstract class SearchListFragment extends LazyFragment {
                             }
                         } else {
                             if (firstPage) {
-                                loadingView.showError(activityContext.getString(R.string.text_empty));
+                                loadingView.showError(activity.getString(R.string.text_empty));
                             }
                         }
 
@@ -395,7 +395,7 @@ public abstract class SearchListFragment extends LazyFragment {
                         }
                     }
                 } else {
-                    loadingView.showError(activityContext.getString(R.string.text_empty));
+                    loadingView.showError(activity.getString(R.string.text_empty));
                 }
             }
         };
@@ -420,7 +420,7 @@ public abstract class SearchListFragment extends LazyFragment {
         }
 
         try {
-            EventHub.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -472,7 +472,7 @@ public abstract class SearchListFragment extends LazyFragment {
         return false;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUI(TrackKey bean) {
         if (isAdded()) {
             if (songListAdapter != null) {

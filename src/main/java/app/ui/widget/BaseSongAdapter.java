@@ -24,10 +24,10 @@ public abstract class BaseSongAdapter<TData, TViewHolder extends RecyclerView.Vi
         if(this.itemClickListener != null) {
             if(pos < items.size()) {
                 // play the tapped song within the dialog's song list
-                PlaylistDialog.SongClickListener listener = (PlaylistDialog.SongClickListener)this.itemClickListener;
+                List<SongInfo> songs = (List<SongInfo>) this.items;
                 try {
-                    SongInfo songinfo = listener.outer.songListAdapter.getItem(pos);
-                    f.p.b.e_2.d().e(listener.outer.songListAdapter.getItems(), listener.outer.songListAdapter.getItems().indexOf(songinfo));
+                    SongInfo songinfo = songs.get(pos);
+                    f.p.b.e_2.d().e(songs, songs.indexOf(songinfo));
                 } catch(Throwable t) {
                     t.getMessage();
                 }

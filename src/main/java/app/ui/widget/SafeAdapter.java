@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public class SafeAdapter extends f.b0.a.a.d_2 {
+public class SafeAdapter extends com.zhy.adapter.recyclerview.MultiItemTypeAdapter {
     public SafeAdapter(Context context, List slice) {
         super(context, slice);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public class SafeAdapterAlt extends f.b0.a.a.d_2 {
+public class SafeAdapterAlt extends com.zhy.adapter.recyclerview.MultiItemTypeAdapter {
     public SafeAdapterAlt(Context context, List slice) {
         super(context, slice);
     }

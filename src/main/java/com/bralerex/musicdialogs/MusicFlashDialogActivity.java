@@ -18,13 +18,12 @@ import app.ads.AdCache;
 import app.ads.AdManager;
 import app.ads.AppUtils;
 import app.ads.WeightedPicker;
-import app.promo.ads.model.AppInfo;
-import app.promo.ads.model.RecommendationList;
+import app.ads.model.AppInfo;
+import app.ads.model.RecommendationList;
 
-import app.task.async.AsyncLoadTask;
-import app.task.async.BackgroundTask;
-import f.f.a.b;
-import f.f.a.h_2;
+import tasks.AsyncLoadTask;
+import tasks.BackgroundTask;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -123,9 +122,9 @@ public class MusicFlashDialogActivity extends Activity {
         });
         ImageView icon = findViewById(R.id.recom_app_icon);
         if (!TextUtils.isEmpty(currentApp.icon_url))
-            ((h_2) b.f(AdManager.appContext).n(currentApp.icon_url)
-                    .j(R.drawable.recom_app_white_bg))
-                    .A(icon);
+            Glide.with(AdManager.appContext).load(currentApp.icon_url)
+                    .placeholder(R.drawable.recom_app_white_bg)
+                    .into(icon);
         icon.setOnClickListener(appClickListener);
         TextView appName = findViewById(R.id.iv_app_name);
         appName.setText(currentApp.title);

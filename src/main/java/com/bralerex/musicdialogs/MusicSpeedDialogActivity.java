@@ -48,9 +48,9 @@ public class MusicSpeedDialogActivity extends Activity implements AdCallbacks.Lo
             starView = findViewById(R.id.star_view);
             handler.postDelayed(starTicker, 0);
             if (AdManager.getInstance().callbacks != null) {
-                ((App) AdManager.getInstance().callbacks).loadSuccessListener = this;
+                ((App) AdManager.getInstance().callbacks).adCallback = this;
                 App app = (App) AdManager.getInstance().callbacks;
-                VungleHelper.execute(app::loadNativeAd);
+                ads.vungle.ActivityHelper.post(app::loadNativeAd);
             }
             closeView = findViewById(R.id.close_iv);
             closeView.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class MusicSpeedDialogActivity extends Activity implements AdCallbacks.Lo
         handler.removeCallbacksAndMessages(null);
         if (AdManager.getInstance().callbacks != null) {
             App app = (App) AdManager.getInstance().callbacks;
-            app.loadSuccessListener = null;
+            app.adCallback = null;
             VungleNativeAd nativeAd = app.nativeAd;
             if (nativeAd != null) {
                 try {
@@ -104,7 +104,7 @@ public class MusicSpeedDialogActivity extends Activity implements AdCallbacks.Lo
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(0, R.anim.app_fade_in);
+        overridePendingTransition(0, R.anim.app_fade_out);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.musicgo.musicplayer.musictube.smart.R;
 
 import app.ads.AdManager;
 import app.ads.AppUtils;
-import app.promo.ads.model.AppInfo;
-import app.promo.ads.util.AdTypeProvider;
+import app.ads.model.AppInfo;
+import app.ads.support.AdTypeProvider;
 import app.promo.ads.anim.Rotate3dAnimation;
 
 public class SmallAppInstall extends FrameLayout {

@@ -54,43 +54,56 @@ import ads.vungle.MarketUtils
 import ads.vungle.VungleContext
 import ads.vungle.VungleHelper
 
-import e.b.a.j_2
-import e.v.b
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.multidex.MultiDexApplication
+import app.StringDecoder as StringCodec
+import app.login.LoginState
+import app.main.support.MusicAdListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import org.greenrobot.eventbus.EventBus
+import tasks.BackgroundTask
 
 import f.n.a.Defaults
 import f.o.a.AppFlags
 import f.o.a.f.LifecycleTracker
-import f.t.a.StringCodec
-import f.t.a.l.LoginState
-import f.x.a.BackgroundTask
 import f.z.a.AppInit
-import n.a.a.c
 
 import java.io.File
 import java.io.InterruptedIOException
 
-class App : b(), AdCallbacks {
+class App : MultiDexApplication(), AdCallbacks {
     companion object {
         lateinit var instance: Context
+        @JvmStatic
         val isNightMode: Boolean
-            get() = j_2.a == 2
+            get() = AppCompatDelegate.getDefaultNightMode() == 2
 
+        @JvmStatic
         fun setDayMode() {
-            j_2.y(1)
+            AppCompatDelegate.setDefaultNightMode(1)
             musicPrefs.edit().putBoolean("night_model", false).apply()
         }
 
+        @JvmStatic
         fun setNightMode() {
-            j_2.y(2)
+            AppCompatDelegate.setDefaultNightMode(2)
             musicPrefs.edit().putBoolean("night_model", true).apply()
         }
 
         lateinit var musicPrefs: SharedPreferences
     }
 
+    @JvmField
     var nativeAd: VungleNativeAd? = null
 
+    @JvmField
     var adCallback: AdCallbacks.LoadSuccessListener? = null
+
+    fun loadNativeAd() {
+        VungleHelper.loadNativeAd(MusicAdListener(this))
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -117,11 +130,11 @@ class App : b(), AdCallbacks {
         }
 
         var httpClient = MusicHelper.getHttpClient()
-        if (httpClient != null && httpClient.k == null) {
-            val builder = httpClient.a()
+        if (httpClient != null && httpClient.cache == null) {
+            val builder = httpClient.newBuilder()
             val cacheDir = applicationContext.cacheDir
-            builder.k = l.d_2(File(cacheDir, "cache_an"), (10 * 1024 * 1024).toLong())
-            httpClient = l.d0(builder)
+            builder.cache(okhttp3.Cache(File(cacheDir, "cache_an"), (10 * 1024 * 1024).toLong()))
+            httpClient = builder.build()
         }
         f.d.g.e_2.a = httpClient
         f.d.g.d_2.c()
@@ -973,7 +986,7 @@ class App : b(), AdCallbacks {
 
         // reading the field loads the class
         SongFetcher.encodedKeywords
-        val httpProvider = OkHttpProvider(l.d0.a_2())
+        val httpProvider = OkHttpProvider(okhttp3.OkHttpClient.Builder())
         OkHttpProvider.instance = httpProvider
         MarketUtils.httpProvider = httpProvider
         MarketUtils.localization = n.e.a.a.r.c.a
@@ -983,15 +996,15 @@ class App : b(), AdCallbacks {
 
         synchronized(LyricsSettings::class.java) {
             StringCodec.decode("TBc3BhdeTAsRIgFKAwpQCzYUERcGVgAsGBABDVBNIBkJSwVRDy8bERcKRw8qGw0QTEUTMwMUAAJQBmwbBQ0NCxAmDjsJFlcKICkACxRKDywXAFdRVA8iDwEWTU4QLBg=")
-            val useLocal: Boolean = musicPrefs.getBoolean(AppSettings.launchCountKey, false)
+            val useLocal: Boolean = musicPrefs.getBoolean(AppSettings.KEY_LOCAL_LYRIC, false)
             LyricsSettings.useLocalLyric = useLocal
             val isAutoLoad: Boolean = synchronized(AppSettings::class.java) {
                 musicPrefs.getBoolean(StringCodec.decode("VwYiBAcMPEgKLh8Q"), true)
             }
             LyricsSettings.lyricsAutoLoad = isAutoLoad
-            val useOnline: Boolean = musicPrefs.getBoolean(AppSettings.flagKey, false)
+            val useOnline: Boolean = musicPrefs.getBoolean(AppSettings.KEY_ONLINE_LYRIC, false)
             LyricsSettings.useOnlineLyric = useOnline
-            val useCustom: Boolean = musicPrefs.getBoolean(AppSettings.extraKey, false)
+            val useCustom: Boolean = musicPrefs.getBoolean(AppSettings.KEY_CUSTOM_LYRIC, false)
             LyricsSettings.useCustomLyric = useCustom
         }
 
@@ -1021,13 +1034,13 @@ class App : b(), AdCallbacks {
             when (playState.c) {
                 "STOP" -> {
                     // 清除当前的播放歌曲
-                    c.b().f(TrackKey(""))
+                    EventBus.getDefault().post(TrackKey(""))
                 }
 
                 "ERROR" -> {
                     // 错误状态时重置歌曲信息
-                    c.b().i(PlayRequest(false, false, null))
-                    c.b().l(PlayRequest::class.java)
+                    EventBus.getDefault().postSticky(PlayRequest(false, false, null))
+                    EventBus.getDefault().removeStickyEvent(PlayRequest::class.java)
                     MusicHelper.showShortToastRes(R.string.playdsd_errsor)
                     val song = playState.a
                     if (song != null) {
@@ -1036,13 +1049,13 @@ class App : b(), AdCallbacks {
                 }
 
                 "PAUSE" -> {
-                    c.b().f(TrackKey(""))
+                    EventBus.getDefault().post(TrackKey(""))
                 }
 
                 "BUFFERING" -> BackgroundTask.getInstance().handler.postDelayed(loadingTimeoutTask, 120L)
                 "PLAYING" -> {
                     val songInfo = playState.a
-                    c.b().f(TrackKey(if (songInfo == null) "" else songInfo.p()))
+                    EventBus.getDefault().post(TrackKey(if (songInfo == null) "" else songInfo.p()))
                     // 在播放状态时移除超时任务
                     BackgroundTask.getInstance().handler.removeCallbacks(loadingTimeoutTask)
 
@@ -1056,13 +1069,13 @@ class App : b(), AdCallbacks {
                     val currentSong = f.p.b.e_2.d().o()
                     currentSong?.let {
                         // 检查是否存在加载请求
-                        val bus = c.b()
-                        val request = synchronized(bus.c) {
-                            PlayRequest::class.java.cast(bus.c[PlayRequest::class.java])
+                        val bus = EventBus.getDefault()
+                        val request = synchronized(bus) {
+                            bus.getStickyEvent(PlayRequest::class.java)
                         }
                         if (request != null) {
-                            c.b().i(PlayRequest(false, false, it))
-                            c.b().l(PlayRequest::class.java)
+                            EventBus.getDefault().postSticky(PlayRequest(false, false, it))
+                            EventBus.getDefault().removeStickyEvent(PlayRequest::class.java)
                         }
                     }
                 }
@@ -1071,7 +1084,7 @@ class App : b(), AdCallbacks {
     }
 
     val loadingTimeoutTask = Runnable {
-        c.b().i(
+        EventBus.getDefault().postSticky(
             PlayRequest(
                 true, false, null
             )
@@ -1082,7 +1095,7 @@ class App : b(), AdCallbacks {
         override fun a(songInfo1: SongInfo?, e: f.p.a.e_2?,
                        callback: f.p.b.k.c) {
             val songInfo = songInfo1 ?: return
-            c.b().l(PlayRequest::class.java)
+            EventBus.getDefault().removeStickyEvent(PlayRequest::class.java)
 
             // a different song was requested
             if (songInfo.p() != f.p.b.e_2.d().q()) {
@@ -1097,7 +1110,7 @@ class App : b(), AdCallbacks {
                 })
             }
             if (TextUtils.isEmpty(songInfo.r())) {
-                c.b().i(
+                EventBus.getDefault().postSticky(
                     PlayRequest(
                         true,
                         true,
@@ -1115,27 +1128,27 @@ class App : b(), AdCallbacks {
                     interupt.printStackTrace()
                     val error = f.p.b.i.a_2(f.p.b.i.a_2::class.java.simpleName)
                     (callback as f.p.b.k.d_2.a).b(error)
-                    c.b().i(
+                    EventBus.getDefault().postSticky(
                         PlayRequest(
                             false,
                             false,
                             songInfo
                         )
                     )
-                    c.b().l(PlayRequest::class.java)
+                    EventBus.getDefault().removeStickyEvent(PlayRequest::class.java)
                     return
                 } catch (intr: InterruptedException) {
                     intr.printStackTrace()
                     val error = f.p.b.i.a_2(f.p.b.i.a_2::class.java.simpleName)
                     (callback as f.p.b.k.d_2.a).b(error)
-                    c.b().i(
+                    EventBus.getDefault().postSticky(
                         PlayRequest(
                             false,
                             false,
                             songInfo
                         )
                     )
-                    c.b().l(PlayRequest::class.java)
+                    EventBus.getDefault().removeStickyEvent(PlayRequest::class.java)
                     return
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
@@ -1145,14 +1158,14 @@ class App : b(), AdCallbacks {
 
                 //获取播放地址回调
                 if (getUrlState) {
-                    if (!MusicEQActivity.Companion.isForeground && !(callback as f.p.b.k.d_2.a).c()) {
+                    if (!MusicEQActivity.isForeground && !(callback as f.p.b.k.d_2.a).c()) {
                         //播放歌曲
                         (callback as f.p.b.k.d_2.a).a(songInfo)
                         return
                     }
                     val error = f.p.b.i.a_2(f.p.b.i.a_2::class.java.simpleName)
                     (callback as f.p.b.k.d_2.a).b(error)
-                    c.b().i(
+                    EventBus.getDefault().postSticky(
                         PlayRequest(
                             false,
                             false,
@@ -1164,7 +1177,7 @@ class App : b(), AdCallbacks {
                         " play url get is failed "
                     )
                     (callback as f.p.b.k.d_2.a).b(error)
-                    c.b().i(
+                    EventBus.getDefault().postSticky(
                         PlayRequest(
                             false,
                             false,
@@ -1174,11 +1187,11 @@ class App : b(), AdCallbacks {
                 }
             } else {
                 if (songInfo.p() != f.p.b.e_2.d().q()) {
-                    c.b().i(
+                    EventBus.getDefault().postSticky(
                         PlayRequest(false, true, songInfo)
                     )
                 }
-                if (!MusicEQActivity.Companion.isForeground && !(callback as f.p.b.k.d_2.a).c()) {
+                if (!MusicEQActivity.isForeground && !(callback as f.p.b.k.d_2.a).c()) {
                     //播放歌曲
                     (callback as f.p.b.k.d_2.a).a(songInfo)
                     return
@@ -1186,7 +1199,7 @@ class App : b(), AdCallbacks {
                 val error = f.p.b.i.a_2(f.p.b.i.a_2::class.java.simpleName)
                 (callback as f.p.b.k.d_2.a).b(error)
 
-                c.b().i(
+                EventBus.getDefault().postSticky(
                     PlayRequest(
                         false,
                         false,
@@ -1194,7 +1207,7 @@ class App : b(), AdCallbacks {
                     )
                 )
             }
-            c.b().l(PlayRequest::class.java)
+            EventBus.getDefault().removeStickyEvent(PlayRequest::class.java)
         }
     }
 
@@ -1202,38 +1215,38 @@ class App : b(), AdCallbacks {
     class GlideImageLoader : f.p.b.j.d_2 {
         override fun a(context: Context, url: String, callback: f.p.b.j.c) {
             // 使用 Glide 异步加载
-            val requestBuilder = f.f.a.b.f(context)
-                .i()
-                .B(url)
+            val requestBuilder = Glide.with(context)
+                .asBitmap()
+                .load(url)
 
-            requestBuilder.z(object : f.f.a.q.j.c<Bitmap>(
+            requestBuilder.into(object : CustomTarget<Bitmap>(
                 Int.MIN_VALUE, // 不缩放原始大小
                 Int.MIN_VALUE
             ) {
-                override fun b(resource: Bitmap, transition: f.f.a.q.k.b<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     callback.a(resource)
                 }
 
-                override fun d(placeholder: Drawable?) {
+                override fun onLoadFailed(placeholder: Drawable?) {
                     callback.b(placeholder)
                 }
 
-                override fun g(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
-            }, null, requestBuilder, f.f.a.s.e_2.a)
+            })
         }
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        f.f.a.b.c(this).b()
+        Glide.get(this).clearMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         if(level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            f.f.a.b.c(this).b()
+            Glide.get(this).clearMemory()
         }
-        f.f.a.b.c(this).e(level)
+        Glide.get(this).trimMemory(level)
     }
 }

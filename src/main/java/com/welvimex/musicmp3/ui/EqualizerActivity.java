@@ -8,7 +8,7 @@ import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 import com.umeng.analytics.MobclickAgent;
 
-import e.o.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import player.PlayerManager;
 import app.StringDecoder;
@@ -36,16 +36,16 @@ public class EqualizerActivity extends HostActivity {
                 audioSessionId = id;
             }
             int previousColor = EqualizerFragment.accentColor;
-            EqualizerFragment.accentColor = e.j.b.a_2.b(App.instance, R.color.colorAccent);
+            EqualizerFragment.accentColor = androidx.core.content.ContextCompat.getColor(App.instance, R.color.colorAccent);
             int sessionId = audioSessionId;
             Bundle arguments = new Bundle();
             arguments.putInt("audio_session_id", sessionId);
             Fragment fragment = new EqualizerFragment();
             fragment.setArguments(arguments);
-            i_2 manager= (i_2)n();
-            e.o.a.a_2 transaction = new e.o.a.a_2(manager);
-            transaction.i(R.id.eqFrame, fragment, null);
-            transaction.e();
+            androidx.fragment.app.FragmentManager manager= getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.eqFrame, fragment, null);
+            transaction.commit();
 
         } catch (Throwable e) {
             e.printStackTrace();

@@ -16,6 +16,7 @@ import com.sothree.slidinguppanel.MusicUpdateDialogActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import f.d.b.f_2;
+import http.HttpTask;
 import app.ads.AdManager;
 import app.ads.AppUtils;
 import app.ads.model.AppInfo;
@@ -35,13 +36,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import k.c.a.d_2;
+import base.ActivityHolder;
 import k.c.a.g_2;
 import k.c.a.o_2;
-import k.c.a.r;
+import navigation.FragmentNavigator;
 
-import n.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MainActivity extends HostActivity {
@@ -64,7 +66,7 @@ public class MainActivity extends HostActivity {
 
                     @Override
                     public void onUpdateFound(UpdateInfo file) {
-                        if (!TextUtils.isEmpty(file.packageName) && !App.instance.getPackageName().equals(file.packageName) && !MusicHelper.isPackageInstalled(file.packageName)) {
+                        if (!TextUtils.isEmpty(file.packageName) && !App.instance.getPackageName().equals(file.packageName) && !AppUtils.isPackageInstalled(file.packageName)) {
                             Context context = App.instance;
                             UpdateInfo previous = MusicUpdateDialogActivity.updateInfo;
                             try {
@@ -81,14 +83,14 @@ public class MainActivity extends HostActivity {
                 boolean initialized = UpdateChecker.initialized;
                 {
                     synchronized (UpdateChecker.class) {
-                        ExecutorService service = MusicHelper.executorService;
+                        ExecutorService service = MusicHelper.executor;
                         long now = System.currentTimeMillis();
                         boolean run = Math.abs(now - MusicHelper.lastTimestamp) >= MusicHelper.refreshInterval;
                         MusicHelper.lastTimestamp = now;
                         if (run) {
                             String urlString = UpdateChecker.updateUrl;
-                            f.d.b.a_2.c builder = new f.d.b.a_2.c<>(urlString);
-                            f.d.b.a_2 task = new f.d.b.a_2<>(builder);
+                            HttpTask.GetRequest builder = new HttpTask.GetRequest<>(urlString);
+                            HttpTask task = new HttpTask<>(builder);
                             UpdateResponseListener wrapper = new UpdateResponseListener(listener);
                             task.f_4 = f_2.STRING;
                             task.r = wrapper;
@@ -105,17 +107,17 @@ public class MainActivity extends HostActivity {
         MusicHelper.setTransparentStatusBar(this);
         setContentView(R.layout.activity_main);
 
-        List<Fragment> list = n().h();
-        d_2 fragment = null;
+        List<Fragment> list = getSupportFragmentManager().getFragments();
+        ActivityHolder fragment = null;
         if (list != null) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 Fragment f = list.get(i);
                 String cn = f.getClass().getName();
-                if (!(f instanceof d_2))
+                if (!(f instanceof ActivityHolder))
                     continue;
 
                 if (cn.equals(MainFragment.class.getName())) {
-                    fragment = (d_2) f;
+                    fragment = (ActivityHolder) f;
                     break;
                 }
             }
@@ -125,40 +127,40 @@ public class MainActivity extends HostActivity {
             /* create new if null */
             MainFragment mainFragment = new MainFragment();
             g_2 delegate = this.q;
-            r transactionDelegate = delegate.e;
-            e.o.a.h_2 fragmentManager = delegate.a();
+            FragmentNavigator transactionDelegate = delegate.e;
+            androidx.fragment.app.FragmentManager fragmentManager = delegate.a();
             transactionDelegate.b(fragmentManager, new o_2(transactionDelegate, 4, R.id.container, mainFragment, fragmentManager, true, false));
         }
-        AppUtils.requestPhonePermission(MainActivity.this, 101);
-        AppUtils.requestStoragePermission(MainActivity.this, 101);
+        AppUtils.requestPrimaryPermission(MainActivity.this, 101);
+        AppUtils.requestSecondaryPermission(MainActivity.this, 101);
         if (LyricsSettings.isAnyLyricEnabled()) {
             AdManager adManager = AdManager.getInstance();
             try {
                 if (!isFinishing()) {
-                    AppInfo appInfo = adManager.recommendProvider.getRecommendApp();
+                    AppInfo appInfo = adManager.picker.pickWeighted();
                     if (appInfo == null) {
-                        appInfo = RecommendAds.getCachedApp();
+                        appInfo = RecommendAds.nextAd();
                     }
-                    if (appInfo != null && adManager.canShow(appInfo) && !AppUtils.isAppInstalled(appInfo.package_name)) {
-                        int state = SmallAppInstall.state;
+                    if (appInfo != null && adManager.shouldShow(appInfo) && !AppUtils.isPackageInstalled(appInfo.package_name)) {
+                        int state = SmallAppInstall.DEFAULT_FLAG;
                         SmallAppInstall install = (SmallAppInstall) LayoutInflater.from(this)
                                 .inflate(R.layout.small_recommend_layout, null);
                         install.activity = this;
                         install.bindApp(appInfo);
-                        install.show();
+                        install.attachToActivity();
                     }
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
-        n.a.a.c.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.a.a.c.b().n(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -172,7 +174,7 @@ public class MainActivity extends HostActivity {
         try {
             super.onResume();
             if (LyricsSettings.isAnyLyricEnabled()) {
-                RecommendAds.loadAds();
+                RecommendAds.refresh();
             }
             VungleHelper.loadNativeAd(null);
         } catch (Throwable e) {
@@ -187,7 +189,7 @@ public class MainActivity extends HostActivity {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void update(EmptyTrack event) {
         finish();
     }

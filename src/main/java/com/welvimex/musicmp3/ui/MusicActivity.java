@@ -7,12 +7,14 @@ import android.view.WindowManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 import com.umeng.analytics.MobclickAgent;
 
 import app.StringDecoder;
 import app.adapter.MusicPagerAdapter;
+import app.home.LyricFragment;
 import app.lyric.LyricsSettings;
 import app.media.MusicHelper;
 
@@ -40,9 +42,13 @@ public class MusicActivity extends e_2 {
         });
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
-        viewPager.setAdapter(pagerAdapter = new MusicPagerAdapter(n(), 0));
+        viewPager.setAdapter(pagerAdapter = new MusicPagerAdapter(getSupportFragmentManager(), 0));
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setOffscreenPageLimit(pagerAdapter.getPageCount());
+    }
+
+    public void showLyric(SongInfo song) {
+        ((LyricFragment) pagerAdapter.getPageFragment(1)).showLyric(song);
     }
 
 

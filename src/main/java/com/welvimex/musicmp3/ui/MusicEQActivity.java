@@ -35,14 +35,14 @@ import com.unity3d.ads.UnityAds;
 
 import app.StringDecoder;
 import app.ads.AppUtils;
-import app.base.ActivityContext;
+import k.c.a.e_2;
 import app.db.DownloadedTable;
 import app.home.EqBackgroundPlayListener;
 import app.home.EqCloseClickListener;
 import app.home.EqualizerRefreshListener;
 import app.home.FinishActivityListener;
 import app.home.PlayModeClickListener;
-import app.home.PlaylistClickListener;
+import app.home.SaveAndExitListener;
 import app.home.ShowEqualizerDialogListener;
 import app.playlist.dialog.PlaylistPickerDialog;
 import app.lyric.ApiClient;
@@ -55,11 +55,11 @@ import app.media.AppSettings;
 import app.media.MusicHelper;
 import app.media.UnityAdsInitializer;
 import app.media.UnityAdsLoadCallbackNoop;
-import app.player.PlayerManager;
-import app.task.AsyncLoadTask;
-import app.task.BackgroundTask;
+import player.PlayerManager;
+import tasks.AsyncLoadTask;
+import tasks.BackgroundTask;
 import app.util.ResourceCleaner;
-import ads.config.AdConfig;
+import app.config.flags.AdSwitch;
 import ads.vungle.AdManager;
 import ads.vungle.ActivityHelper;
 import ads.vungle.DownloadController;
@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class MusicEQActivity extends ActivityContext {
+public class MusicEQActivity extends e_2 {
 
     public static boolean isForeground = false;
 
@@ -131,8 +131,8 @@ public class MusicEQActivity extends ActivityContext {
                     if (currentSong != null && !TextUtils.isEmpty(currentSong.r())) {
                         currentSong.D(currentSong.r());
                         currentSong.F(true);
-                        DownloadManager.add(currentSong);
-                        AppUtils.reportDownloadEvent(currentSong.q(), currentSong.u());
+                        DownloadManager.download(currentSong);
+                        AppUtils.reportExtraEvent(currentSong.q(), currentSong.u());
                     }
                     return false;
                 } else if (itemId == R.id.action_playlist) {
@@ -242,7 +242,7 @@ public class MusicEQActivity extends ActivityContext {
         });
 
         findViewById(R.id.bg_play_iv).setOnClickListener(new EqBackgroundPlayListener(this));
-        findViewById(R.id.playlist_iv).setOnClickListener(new PlaylistClickListener(this));
+        findViewById(R.id.playlist_iv).setOnClickListener(new SaveAndExitListener(this));
         titleView = findViewById(R.id.song_title);
         artistView = findViewById(R.id.song_artist);
         progressView = findViewById(R.id.progressTv);
@@ -356,7 +356,7 @@ public class MusicEQActivity extends ActivityContext {
         }
 
         rateHelper = new DownloadController();
-        rateHelper.bind(MusicEQActivity.this);
+        rateHelper.load(MusicEQActivity.this);
         // Load the ad
         VungleHelper.loadDefaultAd();
         interstitialManager = new InterstitialManager();
@@ -378,14 +378,14 @@ public class MusicEQActivity extends ActivityContext {
             if (RatingActivity.isRated(App.instance)) {
                 boolean isFreeUser = !LoginState.getInstance().isLoggedIn();
                 if (isFreeUser) {
-                    if (AdManager.isInterstitialReady()) {
+                    if (AdManager.isInterstitialLoaded()) {
                         AdManager.showInterstitial();
                     } else if (interstitialManager.interstitialAd != null && interstitialManager.interstitialAd.isReady()) {
                         interstitialManager.interstitialAd.showAd();
                     } else {
                         boolean shouldShowRate = true;
                         try {
-                            boolean canShow = AdConfig.enabled && !PlayerManager.getInstance().isPlaying();
+                            boolean canShow = AdSwitch.enabled && !PlayerManager.getInstance().isPlaying();
                             if (canShow) {
                                 if (UnityAds.isReady(UnityAdsInitializer.appKey)) {
                                     UnityAds.show(this, UnityAdsInitializer.appKey);
@@ -399,8 +399,8 @@ public class MusicEQActivity extends ActivityContext {
                             shouldShowRate = true;
                         }
                         if (shouldShowRate) {
-                            if (rateHelper != null && rateHelper.isAdReady()) {
-                                rateHelper.showAd();
+                            if (rateHelper != null && rateHelper.isLoaded()) {
+                                rateHelper.show();
                             } else {
                                 VungleHelper.playPlacementAd();
                             }
@@ -523,9 +523,9 @@ public class MusicEQActivity extends ActivityContext {
     public final void bindSong(SongInfo songInfo) {
         if (songInfo == null) return;
         //加载广告
-        View view = AdManager.createBannerView(this);
+        View view = AdManager.getNativeAdView(this);
         if (view == null) {
-            view = ActivityHelper.getActivityView();
+            view = ActivityHelper.getCachedAdView();
         }
         if (view == null) {
             view = RecommendAds.createRecommendView(this);

@@ -25,13 +25,13 @@ import modules.floating.window.FloatWindow;
 import modules.floating.window.core.handler.LayoutHolder;
 import modules.floating.window.core.handler.ThumbnailCallback;
 import app.ads.AppUtils;
-import modules.music.app.StringDecoder;
+import app.StringDecoder;
 import app.lyric.ApiClient;
 import app.lyric.SearchClient;
 import app.lyric.SongFetcher;
 import app.media.MusicHelper;
-import modules.task.async.AsyncLoadTask;
-import modules.task.async.BackgroundTask;
+import tasks.AsyncLoadTask;
+import tasks.BackgroundTask;
 
 import java.util.ArrayList;
 
@@ -257,7 +257,7 @@ public class FloatVideoController extends BaseVideoController {
             }
 
             @Override
-            public void onSuccess(String result) {
+            public void onPostExecute(String result) {
                 if (!TextUtils.isEmpty(result) && isAttachedToWindow() && !isCancelled()) {
                     String link = AppUtils.getProxyCache(App.instance).getProxyUrl(result);
                     videoView.setUrl(link);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.welvimex.musicmp3.App;
 
-import modules.music.app.StringDecoder;
+import app.StringDecoder;
 import modules.music.app.util.ExtraHandler;
 
 public class Receiver extends BroadcastReceiver {

@@ -1,0 +1,5 @@
+package app.media;
+
+public class ValueHolder {
+    public String value;
+}
