@@ -1,10 +1,11 @@
-// Stand-in for Facebook Audience Network banners: an empty view whose load reports no fill.
+// Stand-in for Facebook Audience Network banners: an empty view whose load reports no fill (a RelativeLayout
+// as the SDK's, so the empty banner takes no room).
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-public class AdView extends View implements Ad {
+public class AdView extends RelativeLayout implements Ad {
     public AdListener listener;
 
     public AdView(Context context, String placementId) {

@@ -311,7 +311,7 @@ public class AppUtils {
                 SongInfo localSong = new SongInfo();
 
 
-                boolean shouldAdd = !TextUtils.isEmpty(path) && new File(path).exists() || !"lsoc3al".equals(localSong.u());
+                boolean shouldAdd = !TextUtils.isEmpty(path) && new File(path).exists() || !"lsoc3al".equals(type);
                 if (shouldAdd) {
                     localSong.F(query.getInt(isMvIndex) == 1);
                     localSong.M(type);

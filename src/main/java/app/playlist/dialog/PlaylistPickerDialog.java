@@ -57,6 +57,7 @@ public class PlaylistPickerDialog extends DialogFragment {
                         CreatePlaylistDialog createDialog = new CreatePlaylistDialog();
                         Bundle args = new Bundle();
                         args.putString("name", App.instance.getPackageName());
+                        args.putParcelable("song", getArguments().getParcelable("songs"));
                         createDialog.setArguments(args);
                         createDialog.show(getParentFragmentManager(), "CREATE_PLAYLIST");
                     } else {
