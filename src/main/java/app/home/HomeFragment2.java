@@ -1,7 +1,9 @@
 package app.home;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ import java.util.List;
 
 import adapter.base.ViewHolder;
 import app.adapter.BaseRecyclerAdapter;
+import app.ads.AdManager;
+import app.ads.AppUtils;
 import app.media.MusicHelper;
 import tasks.BackgroundTask;
 
@@ -45,6 +49,22 @@ public class HomeFragment2 extends BaseDrawerFragment {
         toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.home_text);
         toolbar.getMenu().clear();
+        if (MusicHelper.shouldShowRating()) {
+            // the home toolbar's promo icon, as HomeFragment sets it under the same gates (this page shows when the flags are on)
+            ImageView adImage = new ImageView(activity);
+            adImage.setImageResource(AdManager.getInstance().getAdLayoutId());
+            adImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AppUtils.saveLong(-1L);
+                    AdManager.getInstance().showAd(activity);
+                }
+            });
+            if (adImage.getDrawable() instanceof AnimationDrawable) {
+                ((AnimationDrawable) adImage.getDrawable()).start();
+            }
+            toolbar.getMenu().add(0, R.id.action_ad, 0, "").setActionView(adImage).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
         state = view.findViewById(R.id.swi_refresh);
         state.setColorSchemeColors(ContextCompat.getColor(App.instance, R.color.colorAccent));
         state.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
