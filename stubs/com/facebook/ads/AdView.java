@@ -21,4 +21,10 @@ public class AdView extends View implements Ad {
 
     public void destroy() {
     }
+
+    // no ad ever fills the banner, so it takes no height from the list above it
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
 }

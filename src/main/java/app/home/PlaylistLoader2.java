@@ -74,7 +74,7 @@ public class PlaylistLoader2 extends AsyncLoadTask
         if (list == null || list.size() == 0) {
             fragment.loadingView.showError(App.instance.getString(R.string.text_empty));
         }
-        if (list == null || !fragment.isAdded())
+        if (list == null || list.size() == 0 || !fragment.isAdded())
             return;
 
         fragment.loadingView.hideAll();

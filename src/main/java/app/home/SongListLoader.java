@@ -109,7 +109,7 @@ public class SongListLoader extends AsyncLoadTask
 		if (list == null || list.size() == 0) {
 			owner.loadingView.showError(App.instance.getString(R.string.text_empty));
 		}
-		if (list == null || !owner.isAdded())
+		if (list == null || list.size() == 0 || !owner.isAdded())
 			return;
 
 		owner.loadingView.hideAll();

@@ -42,12 +42,12 @@ public class ListLoadTask extends AsyncLoadTask {
 
                 // The ad goes two rows after the current end of the list
                 NativeAd nativeAd = AdManager.getNativeAd();
-                if(nativeAd!=null && fragment.items.size()> 4){
+                if(nativeAd!=null && data.size()> 4){
                     int adPosition = positionStart + 2;
                     fragment.adapter.headers.put(adPosition, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(fragment.getActivity(), nativeAd), adPosition));
                     itemCount++;
                 }
-                else if(fragment.items.size()> 4) {
+                else if(data.size()> 4) {
                     View cachedLayout = ActivityHelper.getCachedAdView();
                     if(cachedLayout==null && LyricsSettings.isAnyLyricEnabled()){
                         cachedLayout = RecommendAds.createRecommendView(fragment.activity);
@@ -66,10 +66,10 @@ public class ListLoadTask extends AsyncLoadTask {
                 int positionStart = fragment.adapter.getItemCount();
 
                 NativeAd nativeAd = AdManager.getNativeAd();
-                if (nativeAd!=null && fragment.items.size()> 4) {
+                if (nativeAd!=null && data.size()> 4) {
                     fragment.adapter.headers.put(2, new HeaderAdapterWrapper.AdItem(AdManager.createNativeAdView(fragment.getActivity(), nativeAd), 2));
                 }
-                else if(fragment.items.size()> 4) {
+                else if(data.size()> 4) {
                     View cachedLayout = ActivityHelper.getCachedAdView();
                     if(cachedLayout==null && LyricsSettings.isAnyLyricEnabled()){
                         cachedLayout = RecommendAds.createRecommendView(fragment.activity);

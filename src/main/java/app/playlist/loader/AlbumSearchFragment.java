@@ -29,6 +29,7 @@ public class AlbumSearchFragment extends SearchListFragment {
         try {
             ArrayList<SongInfo> songInfoList = SongSearchClient.fetchSongList(keyword, offset);
 
+            boolean first = offset == 0;
             // a full page of 50 items means more may follow
             if (songInfoList != null && songInfoList.size() == 50) {
                 offset += songInfoList.size();
@@ -38,7 +39,6 @@ public class AlbumSearchFragment extends SearchListFragment {
                 hasNext = false;
             }
 
-            boolean first = (offset - 50) == 0;
 
             if (first) {
                 return new Pair<>(true, songInfoList);

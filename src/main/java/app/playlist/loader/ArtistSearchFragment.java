@@ -29,6 +29,7 @@ public class ArtistSearchFragment extends SearchListFragment {
         try {
             ArrayList<SongInfo> songInfoList = SongSearch.searchSongs(keyword, page);
 
+            boolean first = page == 1;
             // a full page of 40 items means more may follow
             if (songInfoList != null && songInfoList.size() == 40) {
                 page++;
@@ -38,7 +39,6 @@ public class ArtistSearchFragment extends SearchListFragment {
                 hasNext = false;
             }
 
-            boolean first = (page - 1) == 1;
 
             if (first) {
                 return new Pair<>(true, songInfoList);

@@ -22,6 +22,7 @@ public class PagedSongLoader extends SearchListFragment {
             int nextPage;
             list = SongListPager.loadSongs(this.pageIndex, this.keyword);
 
+            boolean isFirstPage = this.pageIndex == 1;
             // each page holds 50 songs
             if ((50 * this.pageIndex) < SongListPager.totalCount) {
                 this.hasMore = true;
@@ -30,7 +31,6 @@ public class PagedSongLoader extends SearchListFragment {
             } else {
                 this.hasMore = false;
             }
-            boolean isFirstPage = this.pageIndex-1 == 1;
             android.util.Pair page = new Pair(isFirstPage,  list);
             return page;
         } catch (Throwable e) {

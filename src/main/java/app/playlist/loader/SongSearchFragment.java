@@ -28,6 +28,7 @@ public class SongSearchFragment extends SearchListFragment {
         try {
             ArrayList<SongInfo> songInfoList = SongDetailSearch.searchSongDetails(keyword, page);
 
+            boolean first = page == 1;
             // a full page of 40 items means more may follow
             if (songInfoList != null && songInfoList.size() == 40) {
                 page++;
@@ -37,7 +38,6 @@ public class SongSearchFragment extends SearchListFragment {
                 hasNext = false;
             }
 
-            boolean first = (page - 1) == 1;
 
             if (first) {
                 return new Pair<>(true, songInfoList);
