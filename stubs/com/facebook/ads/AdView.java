@@ -22,4 +22,10 @@ public class AdView extends RelativeLayout implements Ad {
 
     public void destroy() {
     }
+
+    // no ad ever fills the banner, so it takes no height from the list above it
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
 }
