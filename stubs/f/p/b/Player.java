@@ -51,6 +51,7 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
     private boolean loop;
     private float speed = 1f;
     private Bitmap cover;
+    private int session;
 
     // play the list from index
     public void e(List<SongInfo> songs, int index) {
@@ -73,6 +74,9 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
         for (a_2 l : listeners) l.c(song);
         loadCover(song);
         mp = new MediaPlayer();
+        // one audio session for all songs, as StarrySky's single player has (the equalizer and visualizer keep its id)
+        if (session == 0) session = mp.getAudioSessionId();
+        else mp.setAudioSessionId(session);
         mp.setOnPreparedListener(this);
         mp.setOnCompletionListener(this);
         mp.setOnErrorListener(this);

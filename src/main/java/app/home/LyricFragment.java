@@ -122,7 +122,7 @@ public class LyricFragment extends ActivityHolder {
                         lyricTextView.setText(song.n());
                     }
 
-                    lyricTextView.setVisibility(View.GONE);
+                    searchTips.setVisibility(View.GONE);
                 } else if ("msids_xmi_mc".equals(source) && !TextUtils.isEmpty(song.n())) {
                     lyricTextView.setVisibility(View.GONE);
                     lrcView.setVisibility(View.VISIBLE);

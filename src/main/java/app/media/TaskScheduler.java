@@ -12,6 +12,8 @@ public class TaskScheduler {
     public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public static volatile boolean running;
     public static ScheduledFuture<?> pendingTask;
+    // when the running timer ends (SystemClock.elapsedRealtime()), for the dialog's countdown
+    public static long endTime;
 
     public static synchronized void cancelPending() {
         if (pendingTask != null) {

@@ -2,6 +2,7 @@ package app.playlist.dialog;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
@@ -60,7 +61,7 @@ public class SleepTimerDialog {
                 }
             });
 
-            timer = new SleepCountDown(new WeakReference<TextView>(timerTextView), new WeakReference<View>(cancelBtn), App.musicPrefs.getInt(StringDecoder.decode("Vw8mExQ7F00OJg=="), 1) * 60 * 1000, 1000);
+            timer = new SleepCountDown(new WeakReference<TextView>(timerTextView), new WeakReference<View>(cancelBtn), TaskScheduler.endTime - SystemClock.elapsedRealtime(), 1000);
             timer.start();
             cancelBtn.setVisibility(View.GONE);
         } else {
@@ -96,6 +97,7 @@ public class SleepTimerDialog {
                 long delay = progress * 60 * 1000;
                 TaskScheduler.pendingTask = TaskScheduler.executor.schedule(new TaskScheduler.CancelTask(App.instance), delay, TimeUnit.MILLISECONDS);
                 TaskScheduler.running = true;
+                TaskScheduler.endTime = SystemClock.elapsedRealtime() + delay;
                 e_2.d().v(delay, false);
                 if (timer != null) {
                     timer.cancel();
