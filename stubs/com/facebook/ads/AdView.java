@@ -21,4 +21,10 @@ public class AdView extends View implements Ad {
 
     public void destroy() {
     }
+
+    // no ad ever loads: the banner takes no room
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

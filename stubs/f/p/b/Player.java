@@ -68,6 +68,12 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
     }
 
     public void open(SongInfo song) {
+        // the song that is loaded goes on from where it is, as StarrySky's playback keeps the player of the same song
+        if (ready && song.equals(now)) {
+            now = song;
+            go();
+            return;
+        }
         release();
         now = song;
         for (a_2 l : listeners) l.c(song);

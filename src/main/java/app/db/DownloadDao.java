@@ -1,5 +1,6 @@
 package app.db;
 
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -47,7 +48,7 @@ public class DownloadDao {
         return null;
     }
 
-    // Only fills the shared content values; nothing is written here.
+    // Fills the shared content values and writes them into the task's row.
     public static void saveDownload(DownloadTask task) {
         sharedValues.clear();
         sharedValues.put(DownloadingTable.albumName, task.albumName);
@@ -64,6 +65,14 @@ public class DownloadDao {
         sharedValues.put(DownloadingTable.music_type, task.musicType);
         sharedValues.put(DownloadingTable.ymusicUrl, task.ymusicUrl);
         sharedValues.put(DownloadingTable.download_url, task.downloadUrl);
+        try {
+            ContentResolver resolver = App.instance.getContentResolver();
+            if (resolver.update(DownloadingTable.contentUri, sharedValues, DownloadingTable.id + " = " + "?", new String[]{String.valueOf(task.id)}) == 0) {
+                resolver.insert(DownloadingTable.contentUri, sharedValues);
+            }
+        } catch (Throwable th) {
+            th.getMessage();
+        }
     }
 
     public static void deleteDownload(int id) {

@@ -16,7 +16,6 @@ import java.io.OutputStream;
 import app.ads.AppUtils;
 import app.db.DownloadDao;
 import app.db.DownloadedTable;
-import app.db.DownloadingTable;
 import app.media.MusicHelper;
 import app.model.DownloadTask;
 import app.playback.EmptyHolder;
@@ -26,9 +25,10 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import tasks.BackgroundTask;
 
-// Downloads a song from its download URL (SongInfo.l()) into the app's music folder. While it runs
-// the song has a Downloading row with its progress; once the file is complete it gets a Downloaded
-// row (the downloaded songs of the home page). A failed download is told and leaves no file.
+// Downloads a song from its download URL (SongInfo.l()) into the app's music folder. Its Downloading
+// row keeps its progress while it runs and stays once the file is complete (the downloads of the
+// library page), when the song also gets a Downloaded row (the downloaded songs of the home page).
+// A failed download is told and leaves no file and no row.
 public class DownloadManager {
 
     public static void download(final SongInfo song) {
@@ -44,7 +44,7 @@ public class DownloadManager {
         ContentResolver resolver = App.instance.getContentResolver();
         File file = new File(LyricsLoader.getMusicDir(), song.q() + (song.x() ? ".mp4" : ".mp3"));
         DownloadTask task = new DownloadTask(song, file.getPath(), song.x(), file.getPath().hashCode());
-        saveProgress(resolver, task, true);
+        saveProgress(task);
         EventBus.getDefault().post(new EmptyHolder());
         MusicHelper.showShortToastRes(R.string.download_start_text);
         try {
@@ -64,10 +64,11 @@ public class DownloadManager {
                     task.completed += n;
                     if (System.currentTimeMillis() - lastUpdate > 500) {
                         lastUpdate = System.currentTimeMillis();
-                        saveProgress(resolver, task, false);
+                        saveProgress(task);
                     }
                 }
                 out.close();
+                saveProgress(task);
             } finally {
                 response.close();
             }
@@ -88,21 +89,16 @@ public class DownloadManager {
         } catch (Throwable e) {
             e.printStackTrace();
             file.delete();
-            MusicHelper.showShortToastRes(R.string.download_error_text);
-        } finally {
             DownloadDao.deleteDownload(task.id);
+            MusicHelper.showShortToastRes(R.string.download_error_text);
+            EventBus.getDefault().post(new EmptyState());
         }
     }
 
-    public static void saveProgress(ContentResolver resolver, DownloadTask task, boolean insert) {
+    // DownloadDao shares one set of content values between the downloads
+    public static void saveProgress(DownloadTask task) {
         synchronized (DownloadDao.class) {
             DownloadDao.saveDownload(task);
-            if (insert) {
-                resolver.insert(DownloadingTable.contentUri, DownloadDao.sharedValues);
-            } else {
-                resolver.update(DownloadingTable.contentUri, DownloadDao.sharedValues, DownloadingTable.id + " = ?",
-                        new String[]{String.valueOf(task.id)});
-            }
         }
     }
 }

@@ -152,7 +152,7 @@ public class FloatVideoController extends BaseVideoController {
                 long position = videoView.getCurrentPosition();
                 try {
                     Intent intent = new Intent(activity, MusicEQActivity.class);
-                    intent.putExtra("song", (Parcelable) song);
+                    intent.putExtra("song", (Parcelable) currentSong);
                     intent.putExtra("time", position);
                     intent.putParcelableArrayListExtra("list", playlist);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
