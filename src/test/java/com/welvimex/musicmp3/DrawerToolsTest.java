@@ -195,8 +195,9 @@ public class DrawerToolsTest {
         MainActivity main = AppRun.start();
         drawer(main, R.id.action_eq);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        EqualizerActivity screen = Robolectric.buildActivity(EqualizerActivity.class, intent).setup().get();
-        assertTrue(screen.isFinishing());
+        ActivityController<EqualizerActivity> screen = Robolectric.buildActivity(EqualizerActivity.class, intent).setup();
+        assertTrue(screen.get().isFinishing());
         assertEquals(main.getString(R.string.no_music_play), ShadowToast.getTextOfLatestToast());
+        screen.destroy();
     }
 }
