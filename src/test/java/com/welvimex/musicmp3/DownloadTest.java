@@ -78,6 +78,7 @@ public class DownloadTest {
 
     @After
     public void stopServer() throws Exception {
+        AppRun.close();
         server.shutdown();
         MusicEQActivity.isForeground = false;
     }

@@ -1,7 +1,6 @@
 package com.welvimex.musicmp3;
 
 import android.content.ContentValues;
-import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.ui.MainActivity;
 import com.welvimex.musicmp3.ui.MusicActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -111,10 +109,7 @@ public final class Songs {
     /** Taps the mini player and opens the now-playing screen it starts (destroy it at the test's end). */
     public static ActivityController<MusicActivity> openNowPlaying(MainActivity main) {
         main.findViewById(R.id.mini_player).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ActivityController<MusicActivity> screen = Robolectric.buildActivity(MusicActivity.class, intent).setup();
-        AppRun.idle();
-        return screen;
+        return AppRun.open(MusicActivity.class);
     }
 
     /** Chooses the item of the popup menu on screen (false when it is not shown). */

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,7 +65,8 @@ public class VideoPlayerTest {
     }
 
     @After
-    public void leaveNoVideoPlayerInFront() {
+    public void leaveNoVideoPlayerInFront() throws Exception {
+        AppRun.close();
         MusicEQActivity.isForeground = false;
     }
 
@@ -85,31 +85,17 @@ public class VideoPlayerTest {
         App.instance.getContentResolver().insert(DownloadedTable.contentUri, row);
     }
 
-    // the home's downloaded song tapped, then the now-playing screen, opened as the mini player opens it
+    // the home's downloaded song tapped, then the now-playing screen from the mini player
     static MusicActivity playFromHome(String title) {
-        MainActivity main = AppRun.start();
-        tap(find(main.getWindow().getDecorView(), title));
-        AppRun.until(() -> f.p.b.e_2.d().isPlaying());
+        MainActivity main = Songs.playFromHome(title);
         LyricsSettings.setUseLocalLyric(true);
-        MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
-        AppRun.idle();
-        return music;
+        return Songs.openNowPlaying(main).get();
     }
 
     // the now-playing screen's MV button
     static ActivityController<MusicEQActivity> openVideoPlayer(MusicActivity music) {
         music.findViewById(R.id.icon_mv_play).performClick();
-        return started(MusicEQActivity.class);
-    }
-
-    static <T extends Activity> ActivityController<T> started(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        AppRun.idle();
-        return controller;
+        return AppRun.open(MusicEQActivity.class);
     }
 
     static View find(View root, String text) {
@@ -316,7 +302,7 @@ public class VideoPlayerTest {
     public void playsTheDownloadedFileOfASongOrAsksTheResolver() {
         MusicEQActivity.startWithList(App.instance, onlineSong("a", "Song A"),
                 new ArrayList<>(java.util.Arrays.asList(onlineSong("a", "Song A"), onlineSong("c", "Song C"))));
-        MusicEQActivity video = started(MusicEQActivity.class).get();
+        MusicEQActivity video = AppRun.open(MusicEQActivity.class).get();
         AppRun.until(() -> video.playerView.isPlaying());
         video.nextButton.performClick();
         AppRun.until(() -> video.videoController.f.getVisibility() == View.VISIBLE);
@@ -338,7 +324,7 @@ public class VideoPlayerTest {
     public void floatingWindowPlaysTheNextSongAndGoesHomeWithIt() {
         ArrayList<SongInfo> songs = app.ads.AppUtils.queryLocalSongs(App.instance);
         MusicEQActivity.startWithList(App.instance, songs.get(0), songs);
-        ActivityController<MusicEQActivity> controller = started(MusicEQActivity.class);
+        ActivityController<MusicEQActivity> controller = AppRun.open(MusicEQActivity.class);
         ShadowSettings.setCanDrawOverlays(true);
         controller.get().findViewById(R.id.playlist_iv).performClick();
         controller.pause().stop().destroy();
