@@ -14,9 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
 import com.bralerex.materialdialogs.RatingActivity;
 import com.bralerex.musicdialogs.MusicFlashDialogActivity;
 import com.bralerex.musicdialogs.MusicSpeedDialogActivity;
@@ -24,7 +21,6 @@ import com.bralerex.musicdialogs.SmallAppInstall;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.App;
 import com.welvimex.musicmp3.AppRun;
-import com.welvimex.musicmp3.NextScreen;
 import com.welvimex.musicmp3.ui.MainActivity;
 
 import org.junit.After;
@@ -54,7 +50,8 @@ public class HousePromoTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void forgetPromoList() {
+    public void forgetPromoList() throws Exception {
+        AppRun.close();
         CacheStore.get(app).remove(AdCache.CACHE_KEY);
         AdManager.getInstance().picker.entries.clear();
     }
@@ -68,9 +65,7 @@ public class HousePromoTest {
         LyricsSettings.setUseLocalLyric(true);
         RatingActivity rating = Robolectric.buildActivity(RatingActivity.class).setup().get();
         rating.starGroups[0].performClick();
-        MainActivity main = AppRun.start();
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        HomeFragment2 home = (HomeFragment2) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        HomeFragment2 home = AppRun.page(AppRun.start(), 0);
         return home.toolbar.getMenu().findItem(R.id.action_ad).getActionView();
     }
 
@@ -78,7 +73,7 @@ public class HousePromoTest {
     public void giftWithNoPromoListFetchesItFailsAndClosesOnBack() {
         AdCache.failureCount = 0;
         giftIcon().performClick();
-        MusicFlashDialogActivity flash = NextScreen.open(MusicFlashDialogActivity.class);
+        MusicFlashDialogActivity flash = AppRun.open(MusicFlashDialogActivity.class).get();
         AppRun.until(() -> AdCache.failureCount == 1);
         AppRun.idle();
 
@@ -97,7 +92,7 @@ public class HousePromoTest {
         // the floating promo of the start took one of the two apps
 
         gift.performClick();
-        MusicFlashDialogActivity flash = NextScreen.open(MusicFlashDialogActivity.class);
+        MusicFlashDialogActivity flash = AppRun.open(MusicFlashDialogActivity.class).get();
         String name = ((TextView) flash.findViewById(R.id.iv_app_name)).getText().toString();
         assertTrue(name.equals("Tuner com.example.tuner") || name.equals("Tuner com.example.metronome"));
         assertEquals("Tunes guitars", ((TextView) flash.findViewById(R.id.recom_app_desc)).getText().toString());
@@ -109,7 +104,7 @@ public class HousePromoTest {
         assertTrue(flash.isFinishing());
 
         gift.performClick();
-        MusicSpeedDialogActivity speed = NextScreen.open(MusicSpeedDialogActivity.class);
+        MusicSpeedDialogActivity speed = AppRun.open(MusicSpeedDialogActivity.class).get();
         AppRun.idle();
         assertSame(speed, ((App) app).adCallback); // it waits for App's native ad, which never loads
         assertEquals(View.GONE, speed.closeView.getVisibility());
@@ -146,9 +141,8 @@ public class HousePromoTest {
             app.getContentResolver().insert(PlaylistListsTable.contentUri, values);
         }
         MainActivity main = AppRun.start();
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        pager.setCurrentItem(2);
-        PlaylistFragmentBase library = (PlaylistFragmentBase) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        main.findViewById(R.id.nav_library).performClick();
+        PlaylistFragmentBase library = AppRun.page(main, 2);
         AppRun.until(() -> library.adapter.headers.size() == 1);
 
         View row = library.adapter.headers.valueAt(0).view;

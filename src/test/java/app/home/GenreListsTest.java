@@ -2,32 +2,25 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.AppRun;
-import com.welvimex.musicmp3.ui.MainActivity;
 import com.welvimex.musicmp3.ui.widget.LoadingEmptyView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.lyric.GenreSection;
-import app.music.list.ListScreensTest;
 
 /** The genre song lists the offline home opens (issue 10): by name (PlaylistFragment) and by address (PlaylistFragment2). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +29,8 @@ public class GenreListsTest {
     static HomeFragment home;
 
     static RecyclerView genreCards() {
-        MainActivity activity = AppRun.start();
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        home = (HomeFragment) ((MainFragment.MainPagerAdapter) pager.getAdapter()).getItem(0);
-        AppRun.until(() -> home.items.size() > 1);
-        home.recyclerView.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ViewGroup row = (ViewGroup) home.recyclerView.findViewHolderForAdapterPosition(1).itemView;
-        return row.findViewById(R.id.recycler_view);
+        home = AppRun.home(AppRun.start());
+        return AppRun.row(AppRun.section(home.recyclerView, 1));
     }
 
     static void assertNothingFound(LoadingEmptyView view) {
@@ -56,15 +43,15 @@ public class GenreListsTest {
     @Test
     public void aGenreCardOpensItsSongsWhichFailToNothingFoundAndTheToolbarGoesBack() {
         RecyclerView cards = genreCards();
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PlaylistFragment songs = (PlaylistFragment) OnlineHomeTest.top(home);
+        AppRun.item(cards, 0).performClick();
+        PlaylistFragment songs = (PlaylistFragment) AppRun.top(home);
         assertEquals(GenreSection.genres.get(0).name, songs.playlistName);
         assertNothingFound(songs.loadingView);
 
         new SongListLoader(songs).onPostExecute(new ArrayList<SongInfo>());
         assertNothingFound(songs.loadingView);
-        ListScreensTest.back((Toolbar) songs.getView().findViewById(R.id.toolbar));
-        assertTrue(OnlineHomeTest.top(home) instanceof MainFragment);
+        AppRun.back((Toolbar) songs.getView().findViewById(R.id.toolbar));
+        assertTrue(AppRun.top(home) instanceof MainFragment);
     }
 
     @Test
@@ -74,7 +61,7 @@ public class GenreListsTest {
         card.name = "Road";
         card.url = "http://127.0.0.1:1/list";
         new LinkClickListener((BaseRecyclerAdapter) cards.getAdapter(), card).onClick(cards);
-        PlaylistFragment2 playlist = (PlaylistFragment2) OnlineHomeTest.top(home);
+        PlaylistFragment2 playlist = (PlaylistFragment2) AppRun.top(home);
         assertEquals(card.url, playlist.url);
         assertNothingFound(playlist.loadingView);
 

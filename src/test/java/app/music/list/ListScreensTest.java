@@ -6,14 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
@@ -37,10 +30,12 @@ import app.home.HomeFragment2;
 import app.home.MainFragment;
 import app.model.HomeSection;
 
-import static app.home.OnlineHomeTest.card;
 import static app.home.OnlineHomeTest.onlineHome;
-import static app.home.OnlineHomeTest.section;
-import static app.home.OnlineHomeTest.top;
+import static com.welvimex.musicmp3.AppRun.back;
+import static com.welvimex.musicmp3.AppRun.card;
+import static com.welvimex.musicmp3.AppRun.item;
+import static com.welvimex.musicmp3.AppRun.section;
+import static com.welvimex.musicmp3.AppRun.top;
 
 /** The list and detail screens the online home opens (issue 10), from sections its loader hands the home. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,19 +71,12 @@ public class ListScreensTest {
         assertEquals(View.GONE, list.progressView.getVisibility());
     }
 
-    /** The toolbar's navigation (back) button. */
-    public static void back(Toolbar toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
-    }
-
     @Test
     public void eachCardAndMoreOpensItsListThatLoadsToItsEmptyViewAndTheToolbarGoesBack() {
         HomeFragment2 home = homeWith(model(2, "Hits"), model(12, "Chill"), model(3, "Road"), model(6, "Party"));
         String[] names = {"Hits", "Chill", null, "Party"};
         for (int row : new int[]{0, 1, 3}) {
-            card(section(home, row), 0).performClick();
+            card(section(home.recyclerView, row), 0).performClick();
             OnlineSongFragment songs = (OnlineSongFragment) top(home);
             assertEquals(names[row], songs.toolbar.getTitle());
             assertEquals(names[row].toLowerCase(), songs.songId);
@@ -97,13 +85,13 @@ public class ListScreensTest {
             assertTrue(top(home) instanceof MainFragment);
         }
 
-        section(home, 2).findViewById(R.id.more).performClick();
+        section(home.recyclerView, 2).findViewById(R.id.more).performClick();
         SongListFragment2 lists = (SongListFragment2) top(home);
         assertEquals("type 3", lists.toolbar.getTitle());
         assertEmptyAfterLoading(lists);
         back(lists.toolbar);
 
-        section(home, 3).findViewById(R.id.more).performClick();
+        section(home.recyclerView, 3).findViewById(R.id.more).performClick();
         AlbumListFragment ranks = (AlbumListFragment) top(home);
         AppRun.until(() -> ranks.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, ranks.progressView.getVisibility());
@@ -114,14 +102,13 @@ public class ListScreensTest {
     @Test
     public void theArtistsListShowsTheHandedNamesByLetterAndADetailOpensWithItsSongAndAlbumTabs() {
         HomeFragment2 home = homeWith(model(3, "Road"), model(15, "Adele", "Beyonce", "Bruno"));
-        section(home, 1).findViewById(R.id.more).performClick();
+        section(home.recyclerView, 1).findViewById(R.id.more).performClick();
         TopArtistsFragment artists = (TopArtistsFragment) top(home);
         TopArtistsFragment.IndexedItemAdapter adapter = (TopArtistsFragment.IndexedItemAdapter) artists.recyclerView.getAdapter();
         assertEquals(3, adapter.getItemCount());
         assertArrayEquals(new Object[]{"A", "B"}, adapter.getSections());
         assertEquals(1, adapter.getPositionForSection(1));
-        AppRun.idle();
-        artists.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        item(artists.recyclerView, 2).performClick();
         DetailFragment detail = (DetailFragment) top(home);
         assertEquals("Bruno", detail.itemName);
         assertEquals(2, detail.tabLayout.getTabCount());
@@ -135,8 +122,7 @@ public class ListScreensTest {
         album.id = "live";
         album.title = "Live";
         new ListLoadTask(albums).onPostExecute(new ArrayList<>(List.of(album)));
-        AppRun.idle();
-        albums.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        item(albums.recyclerView, 0).performClick();
         SongListFragment songs = (SongListFragment) top(home);
         assertEquals("live", songs.listId);
         assertEmptyAfterLoading(songs);
@@ -145,7 +131,7 @@ public class ListScreensTest {
         assertTrue(top(home) instanceof TopArtistsFragment);
 
         back(artists.toolbar);
-        card(section(home, 0), 0).performClick();
+        card(section(home.recyclerView, 0), 0).performClick();
         assertEquals("Road", ((DetailFragment) top(home)).itemName);
     }
 
@@ -167,7 +153,7 @@ public class ListScreensTest {
         house.package_name = "org.example.other";
         RecommendAds.ads.add(house);
         HomeFragment2 home = homeWith(model(2, "Hits"));
-        card(section(home, 0), 0).performClick();
+        card(section(home.recyclerView, 0), 0).performClick();
         OnlineSongFragment list = (OnlineSongFragment) top(home);
         assertEmptyAfterLoading(list);
 
@@ -179,8 +165,7 @@ public class ListScreensTest {
         assertEquals(1, list.adapter.headers.size());
         assertEquals(7, list.items.size());
 
-        AppRun.idle();
-        View row = list.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        View row = item(list.recyclerView, 1);
         row.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MusicEQActivity.class.getName(), started.getComponent().getClassName());
@@ -188,9 +173,6 @@ public class ListScreensTest {
         assertEquals(7, started.getParcelableArrayListExtra("list").size());
 
         row.findViewById(R.id.menu_tv).performClick();
-        ListAdapter menu = ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getAdapter();
-        List<Integer> offered = new ArrayList<>();
-        for (int i = 0; i < menu.getCount(); i++) offered.add(((MenuItem) menu.getItem(i)).getItemId());
-        assertEquals(List.of(R.id.action_playlist, R.id.action_download, R.id.action_share), offered);
+        assertEquals(List.of("Add to playlist", "Download", "Share"), AppRun.menu());
     }
 }

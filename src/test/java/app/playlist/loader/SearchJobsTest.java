@@ -16,8 +16,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
@@ -39,7 +37,6 @@ import java.util.concurrent.CountDownLatch;
 
 import app.ads.AppUtils;
 import app.db.HistoryTable;
-import app.home.MainFragment;
 import app.lyric.LyricsSettings;
 import app.playlist.dialog.DownloadDialog;
 import tasks.BackgroundTask;
@@ -52,8 +49,7 @@ public class SearchJobsTest {
     static SearchFragment openSearch(MainActivity activity) {
         activity.findViewById(R.id.nav_search).performClick();
         AppRun.idle();
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        return (SearchFragment) ((MainFragment.MainPagerAdapter) pager.getAdapter()).getItem(1);
+        return AppRun.page(activity, 1);
     }
 
     static void submit(SearchFragment search, String term) {
@@ -66,11 +62,6 @@ public class SearchJobsTest {
         CountDownLatch done = new CountDownLatch(1);
         BackgroundTask.getDefaultHandler().post(done::countDown);
         done.await();
-    }
-
-    static View row(RecyclerView list, int position) {
-        AppRun.idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static SongInfo song(String title) {
@@ -110,11 +101,11 @@ public class SearchJobsTest {
         AppRun.until(() -> again.historyItems.size() == 2);
         assertEquals(List.of("rain", "sun"), shown(again));
         assertEquals(3, again.historyRecycler.getAdapter().getItemCount());
-        row(again.historyRecycler, 0).findViewById(R.id.delete_iv).performClick();
+        AppRun.item(again.historyRecycler, 0).findViewById(R.id.delete_iv).performClick();
         assertEquals(List.of("sun"), shown(again));
         AppRun.until(() -> history().equals(List.of("sun")));
 
-        row(again.historyRecycler, 0).performClick();
+        AppRun.item(again.historyRecycler, 0).performClick();
         assertEquals("sun", again.searchEditText.getText().toString());
         assertEquals(View.GONE, again.historyRecycler.getVisibility());
         assertEquals(View.VISIBLE, again.searchContainer.getVisibility());
@@ -122,7 +113,7 @@ public class SearchJobsTest {
 
         SearchFragment third = openSearch(AppRun.start());
         AppRun.until(() -> third.historyItems.size() == 1);
-        row(third.historyRecycler, 1).performClick();
+        AppRun.item(third.historyRecycler, 1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppRun.idle();
         assertTrue(third.historyItems.isEmpty());
@@ -201,7 +192,7 @@ public class SearchJobsTest {
     public void aTappedResultPlaysTheListFromIt() {
         ArrayList<SongInfo> list = new ArrayList<>(List.of(song("a"), song("b"), song("c")));
         SearchListFragment results = resultsHolding(list);
-        row(results.recyclerView, 1).performClick();
+        AppRun.item(results.recyclerView, 1).performClick();
         assertEquals(list, f.p.b.e_2.d().m());
         AppRun.until(() -> f.p.b.e_2.d().o() == list.get(1));
 
@@ -216,24 +207,24 @@ public class SearchJobsTest {
         video.M("msv_ysmic_musdic");
         ArrayList<SongInfo> list = new ArrayList<>(List.of(song("a"), found, video));
         SearchListFragment results = resultsHolding(list);
-        row(results.recyclerView, 0).performClick();
+        AppRun.item(results.recyclerView, 0).performClick();
         assertSame(list.get(0), ((DownloadDialog) ShadowDialog.getLatestDialog()).songInfo);
         ShadowDialog.getLatestDialog().findViewById(R.id.play_viewgroup).performClick();
         assertEquals(list, f.p.b.e_2.d().m());
         AppRun.until(() -> f.p.b.e_2.d().o() == list.get(0));
 
-        row(results.recyclerView, 1).performClick();
+        AppRun.item(results.recyclerView, 1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.download_viewgroup).performClick();
         assertEquals(results.getString(R.string.downmusic_permission_tips), ShadowToast.getTextOfLatestToast());
 
         AppUtils.requestPrimaryPermission(results.getActivity(), 101);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 shadowOf(results.getActivity()).getLastRequestedPermission().requestedPermissions);
-        row(results.recyclerView, 1).performClick();
+        AppRun.item(results.recyclerView, 1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.download_viewgroup).performClick();
         AppRun.until(() -> results.getString(R.string.song_url_faild).equals(ShadowToast.getTextOfLatestToast()));
 
-        row(results.recyclerView, 2).performClick();
+        AppRun.item(results.recyclerView, 2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.download_viewgroup).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertEquals("v", ((TextView) picker.findViewById(R.id.song_name_tv)).getText().toString());

@@ -10,14 +10,10 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.AppRun;
-import com.welvimex.musicmp3.NextScreen;
-import com.welvimex.musicmp3.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +31,19 @@ import app.lyric.LyricsSettings;
 public class RatingTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @After
+    public void close() throws Exception {
+        AppRun.close();
+    }
+
     @Test
     public void rateUsFromDrawerLightsTheStarsAndAGoodRatingOpensTheStore() {
         LyricsSettings.setUseLocalLyric(true); // the drawer offers "rate us" with the flags on
-        MainActivity main = AppRun.start();
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        BaseDrawerFragment home = (BaseDrawerFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        BaseDrawerFragment home = AppRun.page(AppRun.start(), 0);
         assertNull(home.getToolbar().getMenu().findItem(R.id.action_ad)); // no promo icon before a rating
-        home.navigationView.getMenu().performIdentifierAction(R.id.action_rate_us, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppRun.tapDrawerItem(home, R.id.action_rate_us);
 
-        RatingActivity rating = NextScreen.open(RatingActivity.class);
+        RatingActivity rating = AppRun.open(RatingActivity.class).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (int i = 0; i < 5; i++) assertEquals(View.VISIBLE, rating.starPoints[i].getVisibility());
         assertFalse(RatingActivity.isRated(app));

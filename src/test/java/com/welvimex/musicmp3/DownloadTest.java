@@ -1,9 +1,5 @@
 package com.welvimex.musicmp3;
 
-import static com.welvimex.musicmp3.VideoPlayerTest.find;
-import static com.welvimex.musicmp3.VideoPlayerTest.pickMenuItem;
-import static com.welvimex.musicmp3.VideoPlayerTest.playlistRow;
-import static com.welvimex.musicmp3.VideoPlayerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,14 +22,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +36,6 @@ import java.util.concurrent.TimeUnit;
 import app.StringDecoder;
 import app.ads.AppUtils;
 import app.db.DownloadDao;
-import app.db.PlaylistListsTable;
 import app.lyric.LyricsLoader;
 import app.lyric.DownloadManager;
 import app.lyric.LyricsSettings;
@@ -80,20 +72,15 @@ public class DownloadTest {
     public void stopServer() throws Exception {
         AppRun.close();
         server.shutdown();
-        MusicEQActivity.isForeground = false;
     }
 
     // a song of a user playlist: its stored URL is the song's download URL ("q3sq" songs also play from it)
     void playlistSong(String playlist, String id, String title, String type, String path) {
-        SongInfo song = new SongInfo();
-        song.H(id);
-        song.I(title);
+        SongInfo song = Songs.onlineSong(id, title);
         song.M(type);
-        song.N("yt-" + id);
         song.J(path == null ? "" : server.url(path).toString());
-        App.instance.getContentResolver().insert(PlaylistListsTable.contentUri, playlistRow(playlist));
-        AppUtils.insertSongToPlaylist(song, String.valueOf(playlist.hashCode()));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.r()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        TestStore.playlist(playlist, song);
+        Songs.playable(song.r(), 60_000);
     }
 
     static File downloaded(String title) {
@@ -107,16 +94,15 @@ public class DownloadTest {
         return false;
     }
 
-    // home, the playlist, the song tapped; then the now-playing screen, opened as the mini player opens it
+    // home, the playlist, the song tapped; then the now-playing screen from the mini player
     static MusicActivity playFromPlaylist(MainActivity main, String playlist, String title) {
-        tap(find(main.getWindow().getDecorView(), playlist));
-        AppRun.until(() -> find(main.getWindow().getDecorView(), title) != null);
-        tap(find(main.getWindow().getDecorView(), title));
+        View screen = main.getWindow().getDecorView();
+        AppRun.tap(screen, playlist);
+        AppRun.until(() -> AppRun.find(screen, title) != null);
+        AppRun.tap(screen, title);
         AppRun.until(() -> f.p.b.e_2.d().o() != null && title.equals(f.p.b.e_2.d().o().q()));
         LyricsSettings.setUseLocalLyric(true);
-        MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
-        AppRun.idle();
-        return music;
+        return Songs.openNowPlaying(main).get();
     }
 
     @Test
@@ -126,7 +112,7 @@ public class DownloadTest {
         MusicActivity music = playFromPlaylist(main, "Online", "Online Song");
 
         music.findViewById(R.id.menu_button).performClick();
-        pickMenuItem("Download");
+        AppRun.choose("Download");
         AppRun.until(() -> inDownloads("Online Song"));
         assertTrue(AppUtils.queryLocalSongs(App.instance).isEmpty());
         AppRun.until(() -> ShadowToast.showedToast(music.getString(R.string.download_start_text)));
@@ -138,12 +124,11 @@ public class DownloadTest {
 
         main.onBackPressed();
         AppRun.idle();
-        AppRun.until(() -> find(main.getWindow().getDecorView(), "Online Song") != null);
+        AppRun.until(() -> AppRun.find(main.getWindow().getDecorView(), "Online Song") != null);
         main.findViewById(R.id.nav_library).performClick();
         AppRun.idle();
-        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.view_pager);
-        View library = ((app.home.MainFragment.MainPagerAdapter) pager.getAdapter()).getItem(2).getView();
-        AppRun.until(() -> find(library, "Online Song") != null);
+        View library = AppRun.page(main, 2).getView();
+        AppRun.until(() -> AppRun.find(library, "Online Song") != null);
     }
 
     @Test
@@ -166,7 +151,7 @@ public class DownloadTest {
         MusicActivity music = playFromPlaylist(AppRun.start(), "Online", "No Url Song");
         ShadowToast.reset();
         music.findViewById(R.id.menu_button).performClick();
-        pickMenuItem("Download");
+        AppRun.choose("Download");
         AppRun.until(() -> ShadowToast.showedToast(music.getString(R.string.song_url_faild)));
         assertFalse(ShadowToast.showedToast(music.getString(R.string.download_start_text)));
         assertTrue(DownloadDao.queryDownloads().isEmpty());
@@ -174,13 +159,11 @@ public class DownloadTest {
 
     @Test
     public void videoPlayerQueueDownloadsItsSong() {
-        playlistSong("Videos", "v", "Video Song", VideoPlayerTest.MV, "/song.mp3");
+        playlistSong("Videos", "v", "Video Song", Songs.MV, "/song.mp3");
         MusicEQActivity video = VideoPlayerTest.openVideoPlayer(playFromPlaylist(AppRun.start(), "Videos", "Video Song")).get();
         video.findViewById(R.id.pop_iv).performClick();
         AppRun.idle();
-        View row = find(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "Video Song");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.findViewById(R.id.download_btn).performClick();
+        AppRun.tappable(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "Video Song").findViewById(R.id.download_btn).performClick();
         AppRun.until(() -> ShadowToast.showedToast(video.getString(R.string.download_music_success)));
         assertEquals("Video Song", AppUtils.queryLocalSongs(App.instance).get(0).q());
         assertEquals(AUDIO.length, downloaded("Video Song").length());
@@ -226,7 +209,7 @@ public class DownloadTest {
     public void qualityPickerEndsInItsErrorStateWithRetryAndCancel() {
         MainActivity main = AppRun.start();
         allowAskedPermissions();
-        searchSheet(main, VideoPlayerTest.onlineSong("q", "Clip")).findViewById(R.id.download_viewgroup).performClick();
+        searchSheet(main, Songs.onlineSong("q", "Clip")).findViewById(R.id.download_viewgroup).performClick();
         AppRun.idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         TextView tips = picker.findViewById(R.id.download_tips);
@@ -248,7 +231,7 @@ public class DownloadTest {
     @Test
     public void qualityButtonsAndFallbackDownloadWhenNoAdIsThere() throws Exception {
         MainActivity main = AppRun.start();
-        DownloadQualityDialog picker = new DownloadQualityDialog(main, VideoPlayerTest.onlineSong("q", "Clip"));
+        DownloadQualityDialog picker = new DownloadQualityDialog(main, Songs.onlineSong("q", "Clip"));
         picker.show();
         AppRun.until(() -> picker.downloadControls.getVisibility() == View.VISIBLE);
         String url = server.url("/song.mp3").toString();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.media.audiofx.Equalizer;
@@ -16,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.ui.EqualizerActivity;
 import com.welvimex.musicmp3.ui.MainActivity;
@@ -25,9 +22,7 @@ import com.welvimex.musicmp3.ui.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -42,7 +37,6 @@ import java.time.Duration;
 import java.util.Optional;
 
 import app.home.HomeFragment;
-import app.home.MainFragment;
 import app.media.TaskScheduler;
 import equalizer.EqualizerFragment;
 import f.p.b.Player;
@@ -86,18 +80,17 @@ public class DrawerToolsTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        AppRun.close();
         f.p.b.e_2.d().d();
         TaskScheduler.cancelPending();
     }
 
     /** Opens the drawer with the toolbar's menu button and taps the item. */
     private static void drawer(MainActivity main, int item) {
-        ViewPager pages = main.findViewById(R.id.view_pager);
-        HomeFragment home = (HomeFragment) ((MainFragment.MainPagerAdapter) pages.getAdapter()).getItem(0);
+        HomeFragment home = AppRun.page(main, 0);
         home.getToolbar().getChildAt(home.getToolbar().getChildCount() - 1).performClick();
-        home.navigationView.getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppRun.tapDrawerItem(home, item);
     }
 
     private static void idleFor(int seconds) {
@@ -176,9 +169,8 @@ public class DrawerToolsTest {
         AppRun.until(() -> player.isPlaying() && "a".equals(player.q()));
         assertEquals(session, player.getAudioSessionId());
         drawer(main, R.id.action_eq);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ActivityController<EqualizerActivity> screen = Robolectric.buildActivity(EqualizerActivity.class, intent).setup();
-        EqualizerFragment fragment = (EqualizerFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.eqFrame);
+        EqualizerActivity screen = AppRun.open(EqualizerActivity.class).get();
+        EqualizerFragment fragment = (EqualizerFragment) screen.getSupportFragmentManager().findFragmentById(R.id.eqFrame);
         Equalizer equalizer = fragment.equalizer;
         assertEquals(session, fragment.getArguments().getInt("audio_session_id"));
         ViewGroup bands = (ViewGroup) fragment.getView();
@@ -186,7 +178,6 @@ public class DrawerToolsTest {
         SeekBar first = (SeekBar) bands.getChildAt(1);
         first.setProgress(first.getMax());
         assertEquals(equalizer.getBandLevelRange()[1], equalizer.getBandLevel((short) 0));
-        screen.destroy();
     }
 
     @Test
@@ -194,10 +185,7 @@ public class DrawerToolsTest {
         EqualizerActivity.audioSessionId = 0;
         MainActivity main = AppRun.start();
         drawer(main, R.id.action_eq);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ActivityController<EqualizerActivity> screen = Robolectric.buildActivity(EqualizerActivity.class, intent).setup();
-        assertTrue(screen.get().isFinishing());
+        assertTrue(AppRun.open(EqualizerActivity.class).get().isFinishing());
         assertEquals(main.getString(R.string.no_music_play), ShadowToast.getTextOfLatestToast());
-        screen.destroy();
     }
 }

@@ -34,8 +34,8 @@ public class LyricsTest {
     private ActivityController<MusicActivity> screen;
 
     @After
-    public void close() {
-        if (screen != null) screen.destroy();
+    public void close() throws Exception {
+        AppRun.close();
         f.p.b.e_2.d().d();
     }
 
@@ -58,7 +58,7 @@ public class LyricsTest {
 
     @Test
     public void songCarryingItsLyricTextShowsIt() {
-        SongInfo song = Songs.local("t", "Song T", "Artist T", false);
+        SongInfo song = Songs.local("t", "Song T", "Artist T", true);
         song.M("jamsdsend3o_mic");
         song.E("Words of the song");
         MainActivity main = AppRun.start();

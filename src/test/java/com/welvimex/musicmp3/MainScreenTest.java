@@ -1,5 +1,16 @@
 package com.welvimex.musicmp3;
 
+import static com.welvimex.musicmp3.AppRun.card;
+import static com.welvimex.musicmp3.AppRun.frames;
+import static com.welvimex.musicmp3.AppRun.home;
+import static com.welvimex.musicmp3.AppRun.open;
+import static com.welvimex.musicmp3.AppRun.page;
+import static com.welvimex.musicmp3.AppRun.pullDown;
+import static com.welvimex.musicmp3.AppRun.row;
+import static com.welvimex.musicmp3.AppRun.section;
+import static com.welvimex.musicmp3.AppRun.tapDrawerItem;
+import static com.welvimex.musicmp3.AppRun.titles;
+import static com.welvimex.musicmp3.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,15 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bralerex.materialdialogs.RatingActivity;
 import com.lzx.starrysky.SongInfo;
@@ -27,19 +34,16 @@ import com.welvimex.musicmp3.ui.MainActivity;
 import com.welvimex.musicmp3.ui.dialog.EmptyActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.home.BaseDrawerFragment;
@@ -64,59 +68,14 @@ public class MainScreenTest {
         return (MainFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
-    static HomeFragment home(MainActivity activity) {
-        AppRun.until(() -> main(activity).viewPager != null);
-        HomeFragment home = (HomeFragment) ((MainFragment.MainPagerAdapter) main(activity).viewPager.getAdapter()).getItem(0);
-        AppRun.until(() -> !home.items.isEmpty());
-        frames(activity);
-        return home;
-    }
-
-    /** The home list's section at this position (0 banner, 1 genres, 2 downloaded songs, 3 playlists). */
-    static View section(HomeFragment home, int position) {
-        return home.recyclerView.getLayoutManager().findViewByPosition(position);
-    }
-
-    static RecyclerView row(View section) {
-        return section.findViewById(R.id.recycler_view);
-    }
-
-    static List<String> titles(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        return out;
-    }
-
-    static Fragment top(MainActivity activity) {
-        List<Fragment> list = activity.getSupportFragmentManager().getFragments();
-        return list.get(list.size() - 1);
-    }
-
-    /** Runs 40 frames: the main thread's work for each, and the scrolls a drawing would move on (drawer). */
-    static void frames(Activity activity) {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            computeScroll(activity.getWindow().getDecorView());
-        }
-    }
-
-    static void computeScroll(View view) {
-        view.computeScroll();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) computeScroll(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
-    /** The end of a pull on the list: what SwipeRefreshLayout then calls (its animation needs drawing). */
-    static void pull(SwipeRefreshLayout view) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
-    }
-
     @Before
     public void freshEventBus() throws Exception {
         TestStore.freshEventBus();
+    }
+
+    @After
+    public void close() throws Exception {
+        AppRun.close();
     }
 
     @Test
@@ -159,11 +118,6 @@ public class MainScreenTest {
         assertFalse(home(AppRun.start()).hintPending);
     }
 
-    static void tapDrawerItem(BaseDrawerFragment page, int id) {
-        page.navigationView.getMenu().performIdentifierAction(id, 0);
-        frames(page.getActivity());
-    }
-
     @Test
     public void drawerItemsOpenTheirScreens() {
         MainActivity activity = AppRun.start();
@@ -187,7 +141,7 @@ public class MainScreenTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         tapDrawerItem(home, R.id.action_no_ads);
-        assertTrue(top(activity) instanceof NoAdsFragment);
+        assertTrue(top(home) instanceof NoAdsFragment);
 
         tapDrawerItem(home, R.id.nav_exit);
         assertTrue(activity.isFinishing());
@@ -198,7 +152,7 @@ public class MainScreenTest {
         LyricsSettings.setUseCustomLyric(true);
         MainActivity activity = AppRun.start();
         activity.findViewById(R.id.nav_search).performClick();
-        BaseDrawerFragment search = (BaseDrawerFragment) ((MainFragment.MainPagerAdapter) main(activity).viewPager.getAdapter()).getItem(1);
+        BaseDrawerFragment search = page(activity, 1);
 
         search.getView().findViewById(R.id.menu_search).performClick();
         frames(activity);
@@ -212,25 +166,25 @@ public class MainScreenTest {
 
     @Test
     public void homeShowsExistingDownloadsNewestFirstAndPlaysTheTappedOne() throws Exception {
-        for (int i = 1; i <= 8; i++) TestStore.download("home" + i, "Song " + i, i != 3);
-        SongInfo songs5 = TestStore.song("home5", "Song 5", true);
+        for (int i = 1; i <= 8; i++) TestStore.download(Songs.local("home" + i, "Song " + i, "", i != 3));
+        SongInfo songs5 = Songs.local("home5", "Song 5", "", true);
         TestStore.playlist("Road");
         TestStore.playlist("Rain");
         MainActivity activity = AppRun.start();
         HomeFragment home = home(activity);
 
-        RecyclerView songs = row(section(home, 2));
+        RecyclerView songs = row(section(home.recyclerView, 2));
         assertEquals(List.of("Song 8", "Song 7", "Song 6", "Song 5", "Song 4", "Song 2"), titles(songs, R.id.title));
-        assertEquals("Playlists (2)", ((TextView) section(home, 3).findViewById(R.id.num_tv)).getText().toString());
-        assertEquals(List.of("Road", "Rain"), titles(row(section(home, 3)), R.id.title));
+        assertEquals("Playlists (2)", ((TextView) section(home.recyclerView, 3).findViewById(R.id.num_tv)).getText().toString());
+        assertEquals(List.of("Road", "Rain"), titles(row(section(home.recyclerView, 3)), R.id.title));
 
         songs.getChildAt(3).performClick();
         AppRun.until(() -> songs5.equals(PlayerManager.getInstance().getNowPlayingSong()));
         assertEquals(6, PlayerManager.getInstance().getPlayList().size());
 
-        section(home, 2).findViewById(R.id.more).performClick();
+        section(home.recyclerView, 2).findViewById(R.id.more).performClick();
         frames(activity);
-        PlaylistOptionsDialog all = (PlaylistOptionsDialog) top(activity);
+        PlaylistOptionsDialog all = (PlaylistOptionsDialog) top(home);
         AppRun.until(() -> all.items.size() == 7);
         assertEquals("Song 1", all.items.get(0).q());
         assertEquals("Song 8", all.items.get(6).q());
@@ -241,16 +195,16 @@ public class MainScreenTest {
         MainActivity activity = AppRun.start();
         HomeFragment home = home(activity);
 
-        row(section(home, 1)).getChildAt(0).performClick();
+        card(section(home.recyclerView, 1), 0).performClick();
         frames(activity);
-        assertTrue(top(activity) instanceof PlaylistFragment);
-        assertEquals("Pop", top(activity).getArguments().getString("name"));
+        assertTrue(top(home) instanceof PlaylistFragment);
+        assertEquals("Pop", top(home).getArguments().getString("name"));
         activity.onBackPressed();
         frames(activity);
 
-        section(home, 1).findViewById(R.id.more).performClick();
+        section(home.recyclerView, 1).findViewById(R.id.more).performClick();
         frames(activity);
-        PlaylistFragment3 grid = (PlaylistFragment3) top(activity);
+        PlaylistFragment3 grid = (PlaylistFragment3) top(home);
         assertFalse(grid.isPlaylist);
         assertEquals(10, grid.recyclerView.getAdapter().getItemCount());
     }
@@ -259,16 +213,16 @@ public class MainScreenTest {
     public void emptyHomeHidesItsRowsThenReloadsOnEmptyStateAndOnSwipe() throws Exception {
         MainActivity activity = AppRun.start();
         HomeFragment home = home(activity);
-        assertEquals(View.GONE, row(section(home, 2)).getVisibility());
-        assertEquals(View.GONE, row(section(home, 3)).getVisibility());
-        assertEquals("Playlists (0)", ((TextView) section(home, 3).findViewById(R.id.num_tv)).getText().toString());
+        assertEquals(View.GONE, row(section(home.recyclerView, 2)).getVisibility());
+        assertEquals(View.GONE, row(section(home.recyclerView, 3)).getVisibility());
+        assertEquals("Playlists (0)", ((TextView) section(home.recyclerView, 3).findViewById(R.id.num_tv)).getText().toString());
 
-        TestStore.download("late", "Late", true);
+        TestStore.download(Songs.local("late", "Late", "", true));
         EventBus.getDefault().post(new EmptyState());
         AppRun.until(() -> home.songs.size() == 1);
 
         TestStore.playlist("Swiped");
-        pull(home.swipeRefresh);
+        pullDown(home.swipeRefresh);
         AppRun.until(() -> home.playlists.size() == 1);
     }
 
@@ -287,7 +241,7 @@ public class MainScreenTest {
         assertTrue(home.toolbar.getMenu().findItem(R.id.action_download).isVisible());
         home.toolbar.getMenu().performIdentifierAction(R.id.action_download, 0);
         frames(activity);
-        assertTrue(top(activity) instanceof PlaylistFragmentBase);
+        assertTrue(top(home) instanceof PlaylistFragmentBase);
     }
 
     static boolean night(Activity activity) {
@@ -303,9 +257,8 @@ public class MainScreenTest {
         AppRun.idle();
         assertTrue(App.musicPrefs.getBoolean("night_model", false));
         assertTrue(activity.isFinishing());
-        Intent empty = shadowOf(activity).getNextStartedActivity();
-        EmptyActivity step = Robolectric.buildActivity(EmptyActivity.class, empty).setup().get();
-        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, shadowOf(step).getNextStartedActivity()).setup();
+        open(EmptyActivity.class);
+        ActivityController<MainActivity> again = open(MainActivity.class);
         assertTrue(night(again.get()));
         assertTrue(home(again.get()).toolbar.getMenu().findItem(R.id.action_night).isChecked());
         again.pause().stop().destroy();

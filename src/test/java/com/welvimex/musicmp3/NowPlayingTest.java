@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +37,11 @@ import f.p.b.Player;
 /** The now-playing screen, opened from the mini player: song, controls, progress, play mode. */
 @RunWith(RobolectricTestRunner.class)
 public class NowPlayingTest {
-    private ActivityController<MusicActivity> screen;
     private MediaPlayer media;
 
     @After
-    public void close() {
-        if (screen != null) screen.destroy();
+    public void close() throws Exception {
+        AppRun.close();
         f.p.b.e_2.d().d();
     }
 
@@ -54,8 +52,7 @@ public class NowPlayingTest {
         MainActivity main = Songs.playFromHome("Song B");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, main.findViewById(R.id.mini_player).getVisibility());
-        screen = Songs.openNowPlaying(main);
-        MusicActivity activity = screen.get();
+        MusicActivity activity = Songs.openNowPlaying(main).get();
         Player player = f.p.b.e_2.d();
 
         assertEquals("Song B", text(activity, R.id.song_title));
@@ -94,30 +91,30 @@ public class NowPlayingTest {
         assertEquals(activity.getString(R.string.play_in_order), ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.menu_button).performClick();
-        Songs.choose(R.id.action_playlist);
+        AppRun.choose("Add to playlist");
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PlaylistPickerDialog));
     }
 
     @Test
     public void queueMarksThePlayingSongPlaysATappedOneAndSwipesOneOff() {
         Songs.three();
-        screen = Songs.openNowPlaying(Songs.playFromHome("Song B"));
+        MusicActivity activity = Songs.openNowPlaying(Songs.playFromHome("Song B")).get();
         Player player = f.p.b.e_2.d();
-        screen.get().findViewById(R.id.playlist_iv).performClick();
+        activity.findViewById(R.id.playlist_iv).performClick();
         AppRun.idle();
         PlaylistDialog queue = (PlaylistDialog) ShadowDialog.getLatestDialog();
         assertTrue(queue.isShowing());
         RecyclerView list = queue.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
-        int accent = screen.get().getColor(R.color.colorAccent);
-        assertEquals(accent, Songs.find(list, "Song B").getCurrentTextColor());
+        int accent = activity.getColor(R.color.colorAccent);
+        assertEquals(accent, AppRun.find(list, "Song B").getCurrentTextColor());
 
-        Songs.tap(list, "Song C");
+        AppRun.tap(list, "Song C");
         AppRun.until(() -> player.isPlaying() && "c".equals(player.q()));
-        assertEquals(accent, Songs.find(list, "Song C").getCurrentTextColor());
-        assertNotEquals(accent, Songs.find(list, "Song B").getCurrentTextColor());
+        assertEquals(accent, AppRun.find(list, "Song C").getCurrentTextColor());
+        assertNotEquals(accent, AppRun.find(list, "Song B").getCurrentTextColor());
 
-        View row = (View) Songs.find(list, "Song A").getParent().getParent();
+        View row = (View) AppRun.find(list, "Song A").getParent().getParent();
         long t = SystemClock.uptimeMillis();
         float y = row.getY() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));

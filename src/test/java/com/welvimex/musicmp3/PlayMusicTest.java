@@ -62,7 +62,7 @@ public class PlayMusicTest {
     @Test
     public void songMediaPlayerCannotPlayShowsTheErrorAndForgetsItsAddress() {
         MainActivity activity = AppRun.start();
-        SongInfo song = Songs.local("bad", "Bad", "Nobody", false);
+        SongInfo song = Songs.local("bad", "Bad", "Nobody", true);
         ShadowMediaPlayer.addException(DataSource.toDataSource(song.r()), new IOException("unsupported"));
         PlayerManager.getInstance().playMusic(Collections.singletonList(song), 0);
         AppRun.until(() -> activity.getString(R.string.playdsd_errsor).equals(ShadowToast.getTextOfLatestToast()));

@@ -1,11 +1,11 @@
 package com.welvimex.musicmp3;
 
-import static com.welvimex.musicmp3.MainScreenTest.frames;
-import static com.welvimex.musicmp3.MainScreenTest.home;
-import static com.welvimex.musicmp3.MainScreenTest.row;
-import static com.welvimex.musicmp3.MainScreenTest.section;
-import static com.welvimex.musicmp3.MainScreenTest.titles;
-import static com.welvimex.musicmp3.MainScreenTest.top;
+import static com.welvimex.musicmp3.AppRun.card;
+import static com.welvimex.musicmp3.AppRun.frames;
+import static com.welvimex.musicmp3.AppRun.home;
+import static com.welvimex.musicmp3.AppRun.section;
+import static com.welvimex.musicmp3.AppRun.titles;
+import static com.welvimex.musicmp3.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +23,10 @@ import com.musicgo.musicplayer.musictube.smart.R;
 import com.welvimex.musicmp3.ui.MainActivity;
 import com.welvimex.musicmp3.ui.MusicActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,7 +40,6 @@ import app.ads.AppUtils;
 import app.db.DownloadingTable;
 import app.db.PlaylistListsTable;
 import app.home.HomeFragment;
-import app.home.MainFragment;
 import app.home.PlaylistDetailFragment;
 import app.home.PlaylistFragmentBase;
 import f.a.a.g_2;
@@ -54,6 +53,11 @@ public class PlaylistTest {
     @Before
     public void freshEventBus() throws Exception {
         TestStore.freshEventBus();
+    }
+
+    @After
+    public void close() throws Exception {
+        AppRun.close();
     }
 
     static List<String> playlistNames() {
@@ -78,7 +82,7 @@ public class PlaylistTest {
     }
 
     static void tapPlus(HomeFragment home) {
-        section(home, 3).findViewById(R.id.add_playlist).performClick();
+        section(home.recyclerView, 3).findViewById(R.id.add_playlist).performClick();
         AppRun.idle();
     }
 
@@ -111,24 +115,23 @@ public class PlaylistTest {
 
     @Test
     public void addThePlayingSongToAPlaylistAndToANewOneFromItsMenu() throws Exception {
-        SongInfo song = TestStore.download("add1", "Add me", true);
+        SongInfo song = TestStore.download(Songs.local("add1", "Add me", "", true));
         String road = TestStore.playlist("Road");
         MainActivity activity = AppRun.start();
         HomeFragment home = home(activity);
-        row(section(home, 2)).getChildAt(0).performClick();
+        card(section(home.recyclerView, 2), 0).performClick();
         AppRun.until(() -> song.equals(PlayerManager.getInstance().getNowPlayingSong()));
-        MusicActivity player = Robolectric.buildActivity(MusicActivity.class).setup().get();
-        AppRun.idle();
+        MusicActivity player = Songs.openNowPlaying(activity).get();
 
         player.findViewById(R.id.menu_button).performClick();
-        TestStore.tapPopupItem("Add to playlist");
-        TestStore.tapListItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Road");
+        AppRun.choose("Add to playlist");
+        AppRun.tapListItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Road");
         assertEquals(List.of("add1"), songIds(road));
         assertEquals("Added to playlist Road", ShadowToast.getTextOfLatestToast());
 
         player.findViewById(R.id.menu_button).performClick();
-        TestStore.tapPopupItem("Add to playlist");
-        TestStore.tapListItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "New playlist");
+        AppRun.choose("Add to playlist");
+        AppRun.tapListItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "New playlist");
         AppRun.idle();
         typeName("Fresh");
         AppRun.until(() -> home.playlists.size() == 2);
@@ -138,17 +141,17 @@ public class PlaylistTest {
 
     @Test
     public void openAPlaylistFromTheHomeAndPlayFromATappedSong() throws Exception {
-        SongInfo kept = TestStore.song("open1", "Kept", true);
-        SongInfo gone = TestStore.song("open2", "Gone", false);
-        SongInfo online = TestStore.song("open3", "Online", false);
+        SongInfo kept = Songs.local("open1", "Kept", "", true);
+        SongInfo gone = Songs.local("open2", "Gone", "", false);
+        SongInfo online = Songs.local("open3", "Online", "", false);
         online.M("online");
         TestStore.playlist("Mix", kept, gone, online);
         MainActivity activity = AppRun.start();
         HomeFragment home = home(activity);
 
-        row(section(home, 3)).getChildAt(0).performClick();
+        card(section(home.recyclerView, 3), 0).performClick();
         frames(activity);
-        PlaylistDetailFragment detail = (PlaylistDetailFragment) top(activity);
+        PlaylistDetailFragment detail = (PlaylistDetailFragment) top(home);
         AppRun.until(() -> !detail.songs.isEmpty());
         frames(activity);
         assertEquals(List.of("Online", "Kept"), titles(detail.recyclerView, R.id.tv_title));
@@ -164,22 +167,22 @@ public class PlaylistTest {
         MainActivity activity = AppRun.start();
         HomeFragment home = home(activity);
 
-        row(section(home, 3)).getChildAt(0).performClick();
+        card(section(home.recyclerView, 3), 0).performClick();
         frames(activity);
-        PlaylistDetailFragment detail = (PlaylistDetailFragment) top(activity);
+        PlaylistDetailFragment detail = (PlaylistDetailFragment) top(home);
         AppRun.until(() -> detail.loadingView.errorText.getVisibility() == View.VISIBLE);
         assertEquals("Nothing found", detail.loadingView.errorText.getText().toString());
     }
 
     @Test
     public void aPlaylistsMenuDeletesItAndItsSongs() throws Exception {
-        String road = TestStore.playlist("Road", TestStore.song("del1", "One", true));
+        String road = TestStore.playlist("Road", Songs.local("del1", "One", "", true));
         TestStore.playlist("Rain");
         MainActivity activity = AppRun.start();
         HomeFragment home = home(activity);
 
-        row(section(home, 3)).getChildAt(0).findViewById(R.id.menu_tv).performClick();
-        TestStore.tapPopupItem("Delete");
+        card(section(home.recyclerView, 3), 0).findViewById(R.id.menu_tv).performClick();
+        AppRun.choose("Delete");
         AppRun.until(() -> home.playlists.size() == 1);
         assertEquals(List.of("Rain=" + "Rain".hashCode()), playlistNames());
         assertTrue(songIds(road).isEmpty());
@@ -187,7 +190,7 @@ public class PlaylistTest {
 
     static PlaylistFragmentBase library(MainActivity activity) {
         activity.findViewById(R.id.nav_library).performClick();
-        PlaylistFragmentBase library = (PlaylistFragmentBase) ((MainFragment.MainPagerAdapter) MainScreenTest.main(activity).viewPager.getAdapter()).getItem(2);
+        PlaylistFragmentBase library = AppRun.page(activity, 2);
         AppRun.until(() -> library.songs != null);
         frames(activity);
         return library;
@@ -195,13 +198,13 @@ public class PlaylistTest {
 
     @Test
     public void theLibraryListsDownloadsAndPlaylistsAndShufflesThemAll() throws Exception {
-        SongInfo running = TestStore.song("lib1", "Running", true);
+        SongInfo running = Songs.local("lib1", "Running", "", true);
         ContentValues values = new ContentValues();
         values.put("id", 7);
         values.put("title", "Running");
         values.put("path", running.r());
         RuntimeEnvironment.getApplication().getContentResolver().insert(DownloadingTable.contentUri, values);
-        TestStore.playlist("Road", TestStore.song("lib2", "Listed", true));
+        TestStore.playlist("Road", Songs.local("lib2", "Listed", "", true));
         MainActivity activity = AppRun.start();
         PlaylistFragmentBase library = library(activity);
 

@@ -23,9 +23,7 @@ import com.welvimex.musicmp3.ui.MusicEQActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,28 +33,25 @@ import app.lyric.LyricsSettings;
 /** The song menu of the now-playing screen: ringtone and share (also from the video player). */
 @RunWith(RobolectricTestRunner.class)
 public class SongMenuTest {
-    private ActivityController<MusicActivity> screen;
-
     @After
-    public void close() {
-        if (screen != null) screen.destroy();
+    public void close() throws Exception {
+        AppRun.close();
         f.p.b.e_2.d().d();
-        LyricsSettings.useLocalLyric = false;
     }
 
     private MusicActivity openMenu() {
         Songs.three();
-        screen = Songs.openNowPlaying(Songs.playFromHome("Song B"));
-        screen.get().findViewById(R.id.menu_button).performClick();
-        return screen.get();
+        MusicActivity activity = Songs.openNowPlaying(Songs.playFromHome("Song B")).get();
+        activity.findViewById(R.id.menu_button).performClick();
+        return activity;
     }
 
     @Test
     public void ringtoneWithTheWriteSettingsPermissionGoesToItsTaskAndIsSaid() {
         // SetRingtoneTask's MediaStore columns are hidden strings: the store rejects them and the task stops there
         MusicActivity activity = openMenu();
-        assertFalse(Songs.choose(R.id.action_download));
-        assertTrue(Songs.choose(R.id.action_ringtone));
+        assertFalse(AppRun.menu().contains("Download"));
+        AppRun.choose("Set as ringtone");
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(activity.getString(R.string.ring_set), ShadowToast.getTextOfLatestToast());
     }
@@ -66,9 +61,9 @@ public class SongMenuTest {
         AppOpsManager ops = App.instance.getSystemService(AppOpsManager.class);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), App.instance.getPackageName(), AppOpsManager.MODE_ERRORED);
         MusicActivity activity = openMenu();
-        Songs.choose(R.id.action_ringtone);
+        AppRun.choose("Set as ringtone");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Songs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ringtome_setting)) != null);
+        assertTrue(AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ringtome_setting)) != null);
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
     }
 
@@ -76,28 +71,21 @@ public class SongMenuTest {
     public void shareOffersTheSongFromTheMenuAndFromTheVideoPlayer() {
         Songs.three();
         ContentValues video = new ContentValues();
-        video.put("music_type", "msv_ysmic_musdic");
+        video.put("music_type", Songs.MV);
         video.put("y_music_url", "https://www.youtube.com/watch?v=b");
         App.instance.getContentResolver().update(DownloadedTable.contentUri, video, "id = ?", new String[]{"b"});
         MainActivity main = Songs.playFromHome("Song B");
         LyricsSettings.useLocalLyric = true;
-        screen = Songs.openNowPlaying(main);
-        MusicActivity activity = screen.get();
+        MusicActivity activity = Songs.openNowPlaying(main).get();
         activity.findViewById(R.id.menu_button).performClick();
-        Songs.choose(R.id.action_share);
+        AppRun.choose("Share");
         assertTrue(sharedText(shadowOf(activity).getNextStartedActivity()).startsWith("Song B "));
 
         View mv = activity.findViewById(R.id.icon_mv_play);
         assertEquals(View.VISIBLE, mv.getVisibility());
-        mv.performClick();
-        ActivityController<MusicEQActivity> player = Robolectric.buildActivity(MusicEQActivity.class, shadowOf(activity).getNextStartedActivity());
-        try {
-            MusicEQActivity videoPlayer = player.setup().get();
-            ((Toolbar) videoPlayer.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
-            assertTrue(sharedText(shadowOf(videoPlayer).getNextStartedActivity()).startsWith("Song B "));
-        } finally {
-            player.pause().stop().destroy();
-        }
+        MusicEQActivity videoPlayer = VideoPlayerTest.openVideoPlayer(activity).get();
+        ((Toolbar) videoPlayer.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        assertTrue(sharedText(shadowOf(videoPlayer).getNextStartedActivity()).startsWith("Song B "));
     }
 
     private static String sharedText(Intent chooser) {

@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.lzx.starrysky.SongInfo;
 import com.musicgo.musicplayer.musictube.smart.R;
@@ -34,17 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
 import app.StringDecoder;
-import app.db.DownloadedTable;
 import app.lyric.LyricsSettings;
 import app.media.AppSettings;
 import modules.floating.window.FloatWindow;
@@ -53,10 +45,8 @@ import modules.floating.window.core.handler.ThumbnailCallback;
 /** The video player (MusicEQActivity), its queue and the floating window, opened from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
-    static final String MV = "msv_ysmic_musdic";
-
     @Before
-    public void downloadedVideos() throws Exception {
+    public void downloadedVideos() {
         // static: the player and the video player of an earlier test in this JVM
         f.p.b.e_2.d().d();
         MusicEQActivity.isForeground = false;
@@ -65,24 +55,17 @@ public class VideoPlayerTest {
     }
 
     @After
-    public void leaveNoVideoPlayerInFront() throws Exception {
+    public void close() throws Exception {
         AppRun.close();
-        MusicEQActivity.isForeground = false;
     }
 
-    // a Downloaded row for a music video whose file is on the device
-    static void downloaded(String id, String title) throws Exception {
-        File file = new File(App.instance.getFilesDir(), id + ".mp4");
-        file.createNewFile();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        ContentValues row = new ContentValues();
-        row.put("id", id);
-        row.put("path", file.getPath());
-        row.put("title", title);
-        row.put("music_type", MV);
-        row.put("y_music_url", "yt-" + id);
-        row.put("is_mv", 1);
-        App.instance.getContentResolver().insert(DownloadedTable.contentUri, row);
+    // a Downloaded row for a one-minute music video whose file is on the device
+    static void downloaded(String id, String title) {
+        SongInfo video = Songs.onlineSong(id, title);
+        video.J(Songs.local(id, title, "", true).r());
+        video.F(true);
+        Songs.playable(video.r(), 60_000);
+        TestStore.download(video);
     }
 
     // the home's downloaded song tapped, then the now-playing screen from the mini player
@@ -96,47 +79,6 @@ public class VideoPlayerTest {
     static ActivityController<MusicEQActivity> openVideoPlayer(MusicActivity music) {
         music.findViewById(R.id.icon_mv_play).performClick();
         return AppRun.open(MusicEQActivity.class);
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void tap(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        AppRun.idle();
-    }
-
-    static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) return list;
-        }
-        return null;
-    }
-
-    // picks an item of the popup menu on screen
-    static void pickMenuItem(String title) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = listIn(popup.getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.contentEquals(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle())) {
-                list.performItemClick(null, i, i);
-                AppRun.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
     }
 
     @Test
@@ -202,18 +144,17 @@ public class VideoPlayerTest {
         View rows = queue.findViewById(R.id.recycler_view);
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount());
 
-        tap(find(rows, "Song B"));
+        AppRun.tap(rows, "Song B");
         AppRun.until(() -> video.playerView.isPlaying());
         assertEquals("Song B", video.titleView.getText().toString());
         assertFalse(queue.isShowing());
 
         video.findViewById(R.id.pop_iv).performClick();
         AppRun.idle();
-        View row = find(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "Song A");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        View row = AppRun.tappable(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "Song A");
         assertEquals(View.GONE, row.findViewById(R.id.download_btn).getVisibility());
         row.findViewById(R.id.menu_btn).performClick();
-        pickMenuItem("Share");
+        AppRun.choose("Share");
         Intent share = shadowOf(video).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Song A"));
@@ -221,30 +162,22 @@ public class VideoPlayerTest {
 
     @Test
     public void toolbarAddsToAPlaylistAndShares() {
-        App.instance.getContentResolver().insert(app.db.PlaylistListsTable.contentUri, playlistRow("Favourites"));
+        String id = TestStore.playlist("Favourites");
         MusicEQActivity video = openVideoPlayer(playFromHome("Song A")).get();
         AppRun.until(() -> video.playerView.isPlaying());
         assertFalse(video.toolbar.getMenu().findItem(R.id.action_download).isVisible());
 
         video.toolbar.getMenu().performIdentifierAction(R.id.action_playlist, 0);
         AppRun.idle();
-        ListView picker = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView picker = AppRun.findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(2, picker.getAdapter().getCount());
         picker.performItemClick(null, 1, 1);
-        String id = String.valueOf("Favourites".hashCode());
         AppRun.until(() -> app.ads.AppUtils.getPlaylistSongs(id).size() == 1);
         assertEquals("Song A", app.ads.AppUtils.getPlaylistSongs(id).get(0).q());
 
         video.toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-    }
-
-    static ContentValues playlistRow(String name) {
-        ContentValues row = new ContentValues();
-        row.put("id", String.valueOf(name.hashCode()));
-        row.put("name", name);
-        return row;
     }
 
     @Test
@@ -300,23 +233,14 @@ public class VideoPlayerTest {
     // resolver, whose hidden addresses fail: the error state
     @Test
     public void playsTheDownloadedFileOfASongOrAsksTheResolver() {
-        MusicEQActivity.startWithList(App.instance, onlineSong("a", "Song A"),
-                new ArrayList<>(java.util.Arrays.asList(onlineSong("a", "Song A"), onlineSong("c", "Song C"))));
+        MusicEQActivity.startWithList(App.instance, Songs.onlineSong("a", "Song A"),
+                new ArrayList<>(java.util.Arrays.asList(Songs.onlineSong("a", "Song A"), Songs.onlineSong("c", "Song C"))));
         MusicEQActivity video = AppRun.open(MusicEQActivity.class).get();
         AppRun.until(() -> video.playerView.isPlaying());
         video.nextButton.performClick();
         AppRun.until(() -> video.videoController.f.getVisibility() == View.VISIBLE);
         assertEquals("Song C", video.titleView.getText().toString());
         assertFalse(video.playPauseView.playing);
-    }
-
-    static SongInfo onlineSong(String id, String title) {
-        SongInfo song = new SongInfo();
-        song.H(id);
-        song.I(title);
-        song.M(MV);
-        song.N("yt-" + id);
-        return song;
     }
 
     // from a list (startWithList) the floating window goes on to the next song, and "go home" reopens that one
