@@ -53,7 +53,7 @@ public class PlaylistDetailFragment extends ActivityHolder {
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
         Toolbar toolbar = view.findViewById(R.id.toolbar);
-        toolbar.setTitle(getArguments().getString("name"));
+        toolbar.setTitle(title());
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,6 +66,14 @@ public class PlaylistDetailFragment extends ActivityHolder {
         adapter = new SongListAdapter(activity, R.layout.song_list_item, songs);
         recyclerView.setAdapter(adapter);
         loadingView = view.findViewById(R.id.loading_view);
+        load();
+    }
+
+    public String title() {
+        return getArguments().getString("name");
+    }
+
+    public void load() {
         loadingView.showLoading();
         BackgroundTask.execute(new AsyncLoadTask<ArrayList<SongInfo>>() {
             @Override
