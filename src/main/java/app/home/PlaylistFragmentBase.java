@@ -71,7 +71,7 @@ public class PlaylistFragmentBase extends ActivityHolder {
                     all.addAll(group.songs);
                 }
                 Collections.shuffle(all);
-                PlayerManager.getInstance().playMusic(all, 0);
+                if (!all.isEmpty()) PlayerManager.getInstance().playMusic(all, 0);
                 return true;
             }
         });

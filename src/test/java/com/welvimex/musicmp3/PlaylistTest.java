@@ -8,6 +8,7 @@ import static com.welvimex.musicmp3.AppRun.titles;
 import static com.welvimex.musicmp3.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -218,11 +219,22 @@ public class PlaylistTest {
     }
 
     @Test
-    public void anEmptyLibraryShowsItsEmptyViewAndNoShuffle() {
+    public void anEmptyLibraryShowsItsEmptyViewAndNoShuffleAndAnEmptyPlaylistShufflesNothing() {
         MainActivity activity = AppRun.start();
+        HomeFragment home = home(activity);
         PlaylistFragmentBase library = library(activity);
 
         assertEquals(View.VISIBLE, library.emptyView.getVisibility());
         assertFalse(library.toolbar.getMenu().findItem(R.id.action_shuffle).isVisible());
+
+        tapPlus(home);
+        typeName("Empty Crate");
+        AppRun.until(() -> library.toolbar.getMenu().findItem(R.id.action_shuffle).isVisible());
+        SongInfo playing = PlayerManager.getInstance().getNowPlayingSong();
+        List<SongInfo> queue = new ArrayList<>(PlayerManager.getInstance().getPlayList());
+        library.toolbar.getMenu().performIdentifierAction(R.id.action_shuffle, 0);
+        AppRun.idle();
+        assertSame(playing, PlayerManager.getInstance().getNowPlayingSong());
+        assertEquals(queue, PlayerManager.getInstance().getPlayList());
     }
 }
