@@ -1,5 +1,5 @@
-// Replacement for material-dialogs 0.9's MaterialDialog and its Builder (a_2), on androidx AlertDialog:
-// title, content, custom view, text input, item list, background/text colours, two buttons with callbacks.
+// Replacement for material-dialogs 0.9's MaterialDialog and its Builder (a_2), on androidx AlertDialog in the library's
+// default light theme: title, content, custom view, text input, item list, background/text colours, two buttons with callbacks.
 package f.a.a;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class g_2 extends AlertDialog implements DialogInterface.OnClickListener,
     public EditText input;
 
     public g_2(final a_2 builder) {
-        super(builder.a);
+        super(builder.a, com.google.android.material.R.style.Theme_MaterialComponents_Light_Dialog_Alert);
         this.builder = builder;
         setTitle(builder.title);
         setMessage(builder.content);
@@ -33,7 +33,7 @@ public class g_2 extends AlertDialog implements DialogInterface.OnClickListener,
         if (builder.o != null)
             setView(builder.o);
         if (builder.inputCallback != null) {
-            input = new EditText(builder.a);
+            input = new EditText(getContext());
             input.setHint(builder.inputHint);
             input.setText(builder.inputPrefill);
             if (builder.M != 0)
@@ -43,8 +43,8 @@ public class g_2 extends AlertDialog implements DialogInterface.OnClickListener,
             setView(input);
         }
         if (builder.l != null) {
-            ListView list = new ListView(builder.a);
-            list.setAdapter(new ArrayAdapter<CharSequence>(builder.a, android.R.layout.simple_list_item_1, builder.l) {
+            ListView list = new ListView(getContext());
+            list.setAdapter(new ArrayAdapter<CharSequence>(getContext(), android.R.layout.simple_list_item_1, builder.l) {
                 @Override
                 public View getView(int position, View view, ViewGroup parent) {
                     TextView text = (TextView) super.getView(position, view, parent);
